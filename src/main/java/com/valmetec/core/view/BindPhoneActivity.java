@@ -30,6 +30,7 @@ import com.valmetec.core.R2;
 import com.valmetec.core.base.BaseMainActivity;
 import com.valmetec.core.contract.IMainContract;
 import com.valmetec.core.presenter.BindPhonePresenter;
+import com.project.module_shop.view.activity.CountryCityActivity;
 import com.valmetec.router.RouterCore.ICoreProvider;
 
 import java.util.List;

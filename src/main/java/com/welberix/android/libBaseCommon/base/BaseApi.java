@@ -12,7 +12,7 @@ public class BaseApi {
      * api前置（接口部分）
      *线上环境
      */
-    private static String BASE_URL_API = "https://api.example/";
+    private static String BASE_URL_API = System.getProperty("api.url", "https://api.example/");
     /**
      * 线上测试环境
      */
