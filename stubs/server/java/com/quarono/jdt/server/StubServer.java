@@ -24,7 +24,7 @@ import java.util.Map;
 public class StubServer {
     /** The code every stand-in SMS "sends". */
     public static final String SMS_CODE = "123456";
-    static final String[] AREAS = {"Common", "Core", "Home", "Member", "Shop", "My"};
+    static final String[] AREAS = {"Common", "Core", "Home", "Member", "Shop", "ShopTicket", "My", "MyOrder", "MyService"};
 
     public interface Handler {
         Object handle(Req r) throws Exception;

@@ -1,0 +1,11 @@
+package com.project.module_shop.base;
+
+import com.welberix.android.libBaseCommon.base.BasePresenter;
+import com.welberix.android.libBaseCommon.base.IBaseView;
+import com.welberix.android.libBaseCommon.seniorMvp.AbstractMvpActivity;
+
+/**
+ * MVP base of the shop activities.
+ */
+public abstract class BaseShopActivity<V extends IBaseView, P extends BasePresenter<V>> extends AbstractMvpActivity<V, P> {
+}
