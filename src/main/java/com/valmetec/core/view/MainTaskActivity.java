@@ -15,15 +15,12 @@ import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.utils.AppManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The main screen: home, conferences, shop and "my" tabs. Other screens switch the tab with the
  * "main_position" event; an expired session ("http_state" 401) goes back to the login screen.
  */
 public class MainTaskActivity extends BaseActivity {
-    private final List<Fragment> fragments = new ArrayList<>();
+    private final Fragment[] fragments = new Fragment[4];
     private RadioGroup tabGroup;
     private int current = -1;
 
@@ -41,6 +38,14 @@ public class MainTaskActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // tab 0: home
+
+        // tab 1: conferences
+
+        // tab 2: shop
+
+        // tab 3: my
+
         tabGroup = findViewById(R.id.rg_main_tab);
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -60,14 +65,14 @@ public class MainTaskActivity extends BaseActivity {
     }
 
     private void showTab(int position) {
-        if (position == current || position >= fragments.size()) {
+        if (position == current || fragments[position] == null) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            transaction.hide(fragments.get(current));
+            transaction.hide(fragments[current]);
         }
-        Fragment fragment = fragments.get(position);
+        Fragment fragment = fragments[position];
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
