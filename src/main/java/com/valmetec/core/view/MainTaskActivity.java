@@ -39,6 +39,7 @@ public class MainTaskActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // tab 0: home
+        fragments[0] = new com.valmetec.module_home.view.fragment.HomeFragment();
 
         // tab 1: conferences
 

@@ -58,9 +58,12 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeMultipleEntity, B
                 helper.setText(R.id.tv_model_name,item.getModelTitleBean().getName());
                 //展示更多点击
                 helper.addOnClickListener(R.id.tv_home_more);
-                // The "more" link is shown only for the section keyed "JS"; every other key hides
+                // The "more" link is shown only for the sections with a "more" page; every other key hides
                 // it, so a new section needs its own case to show it.
                 switch (item.getModelTitleBean().getKey()) {
+                    case "KC":
+                    case "NS":
+                    case "HW":
                     case "JS":
                         helper.setGone(R.id.tv_home_more,false);
                         break;
