@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarono.jdt.Backend;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.module_home.module.bean.HomeMultipleEntity;
 import com.valmetec.module_home.view.activity.CourseActivity;
 import com.valmetec.module_home.view.activity.CourseDetailActivity;
+import com.valmetec.module_home.view.activity.HomeVideoActivity;
 import com.valmetec.module_home.view.activity.NoticeActivity;
 import com.valmetec.module_home.view.activity.NoticeDetailActivity;
 import com.valmetec.module_home.view.activity.OneActivity;
@@ -29,6 +31,7 @@ import com.valmetec.module_home.view.activity.SelectTeacherActivity;
 import com.valmetec.module_home.view.activity.TeacherDetailActivity;
 import com.valmetec.module_home.view.activity.TeacherListActivity;
 import com.valmetec.module_home.view.activity.UpdateBagActivity;
+import com.valmetec.router.RouterCore.IHomeProvider;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 import java.util.List;
 import java.util.Map;
@@ -246,5 +250,16 @@ public class HomeTest {
         assertEquals("李老师", data.get("teacher_name"));
         assertEquals(2, data.get("lecturer_id"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void liveVideoPlaysTheStreamOfTheConference() {
+        OneActivity host = open(OneActivity.class, new Intent());
+        IHomeProvider provider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
+        provider.goHomeVideoActivity(host, "http://live.example/room1.m3u8");
+        Intent intent = next(host, HomeVideoActivity.class);
+        assertEquals("http://live.example/room1.m3u8", intent.getStringExtra("live_url"));
+        VideoPlayer player = open(HomeVideoActivity.class, intent).findViewById(R.id.video_player);
+        assertEquals(VideoPlayer.STATE_PLAYING, player.getCurrentState());
     }
 }
