@@ -41,6 +41,7 @@ public class MainTaskActivity extends BaseActivity {
         // tab 0: home
 
         // tab 1: conferences
+        fragments[1] = new com.valmetec.module_member.view.fragment.MemberFragment();
 
         // tab 2: shop
 

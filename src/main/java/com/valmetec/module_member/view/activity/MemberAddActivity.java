@@ -206,7 +206,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                                 public void getImages(String local, String id) {
                                     // upImageList is what is submitted as the cover list, and the
                                     // submit step needs it to be non-empty.
-                                    upImageList.add(local);
+                                    upImageList.add(id);
                                 }
                             });
                         }

@@ -552,7 +552,7 @@ public class MemberFragment extends
             startTime = (String) map.get("startTime");
             endTime = (String) map.get("endTime");
             if (conferenceClassId == tabPosition){
-                getFilterAndOp(tabPosition);
+                if (tabPosition >= 0) getFilterAndOp(tabPosition); else page = 1;
                 initData();
             }else if (conferenceClassId >= 0){
                 TabLayout.Tab tabAt = tabLayout.getTabAt(conferenceClassId);
