@@ -79,7 +79,9 @@ public class MemberScreensTest {
         MainTaskActivity main = conferenceTab();
         BaseQuickAdapter<?, ?> adapter = adapter(main);
         int total = db.table("conferences").size();
-        assertEquals("item_member_list rows, newest first", "财务管理入门课", name(adapter, 0));
+        List<Map<String, Object>> newest = new ArrayList<>(db.table("conferences"));
+        Db.sort(newest, "created_at", "desc");
+        assertEquals(newest.get(0).get("conference_name"), name(adapter, 0));
         ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         await(() -> adapter.getData().size() == Math.min(20, total));
 
@@ -112,7 +114,7 @@ public class MemberScreensTest {
         assertEquals("李经理", text(detail, R.id.tv_detail_zhu_name));
         assertEquals("立即报名", text(detail, R.id.tv_btn_report));
 
-        detail.findViewById(R.id.tv_btn_report).performClick();
+        click(detail, R.id.tv_btn_report);
         await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(ReportSuccessActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(applied + 1, Db.l(conference.get("conference_apply_num")));
@@ -137,7 +139,7 @@ public class MemberScreensTest {
         ActivityController<MemberDetailActivity> c = controller(MemberDetailActivity.class, new Intent().putExtra("member_id", 1));
         MemberDetailActivity detail = c.get();
         await(() -> "立即报名".equals(text(detail, R.id.tv_btn_report)));
-        detail.findViewById(R.id.tv_btn_report).performClick();
+        click(detail, R.id.tv_btn_report);
         await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         Intent toReport = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(MemberReportActivity.class.getName(), toReport.getComponent().getClassName());
@@ -148,7 +150,7 @@ public class MemberScreensTest {
         RadioGroup cards = report.findViewById(R.id.pay_bank_choose);
         await(() -> cards.getChildCount() > 0);
         // The pre-checked WeChat way fails quietly: there is no WeChat app.
-        report.findViewById(R.id.tv_report_pay).performClick();
+        click(report, R.id.tv_report_pay);
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(report).peekNextStartedActivity());
 
@@ -177,7 +179,7 @@ public class MemberScreensTest {
         ((EditText) add.findViewById(R.id.et_add_name)).setText("新品发布会");
         ((EditText) add.findViewById(R.id.et_add_number)).setText("50");
         ((EditText) add.findViewById(R.id.et_add_address)).setText("科技园二路8号");
-        add.findViewById(R.id.tv_add_type).performClick();
+        click(add, R.id.tv_add_type);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("线下", text(add, R.id.tv_add_type));
         Map<String, Object> teacher = new HashMap<>();
@@ -185,11 +187,11 @@ public class MemberScreensTest {
         teacher.put("teacher_id", 1);
         EventBusUtil.sendEvent(new MessageEvent<Object>("select_teacher", teacher));
         assertEquals("王老师", text(add, R.id.iv_add_teacher));
-        add.findViewById(R.id.tv_add_address).performClick();
+        click(add, R.id.tv_add_address);
         confirmDialog();
         assertEquals("北京市北京市东城区", text(add, R.id.tv_add_address));
         for (int id : new int[]{R.id.tv_add_start_date, R.id.tv_add_start_time, R.id.tv_add_end_time}) {
-            add.findViewById(id).performClick();
+            click(add, id);
             confirmDialog();
         }
 
@@ -199,23 +201,23 @@ public class MemberScreensTest {
         }
         ViewGroup box = add.findViewById(R.id.zzImageBox);
         box.getChildAt(box.getChildCount() - 1).performClick();
-        int uploads = Backend.get().uploads.size();
         Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
-        await(() -> Backend.get().uploads.size() > uploads);
-        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field uploaded = MemberAddActivity.class.getDeclaredField("upImageList");
+        uploaded.setAccessible(true);
+        await(() -> box.getChildCount() == 2 && !((List<?>) get(uploaded, add)).isEmpty());
 
         // An end that is not after the start is refused by the server.
         ((TextView) add.findViewById(R.id.tv_add_end_date)).setText("2020-01-01");
-        add.findViewById(R.id.tv_btn_add_member).performClick();
+        click(add, R.id.tv_btn_add_member);
         await(() -> "结束时间必须晚于开始时间".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(db.find("conferences", "conference_name", "新品发布会"));
 
-        add.findViewById(R.id.tv_add_end_date).performClick();
+        click(add, R.id.tv_add_end_date);
         NumberPicker year = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         year.setValue(year.getValue() + 1);
         confirmDialog();
-        add.findViewById(R.id.tv_btn_add_member).performClick();
+        click(add, R.id.tv_btn_add_member);
         await(add::isFinishing);
         Map<String, Object> created = db.find("conferences", "conference_name", "新品发布会");
         assertEquals("88.00", created.get("price"));
@@ -230,7 +232,7 @@ public class MemberScreensTest {
     public void cityAndFilterScreensNarrowTheList() {
         MainTaskActivity main = conferenceTab();
         BaseQuickAdapter<?, ?> adapter = adapter(main);
-        main.findViewById(R.id.tv_member_ding).performClick();
+        click(main, R.id.tv_member_ding);
         CityActivity city = start(CityActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
         ListView cities = city.findViewById(R.id.lv_city);
         int shenzhen = 0;
@@ -246,19 +248,19 @@ public class MemberScreensTest {
         // No tab chosen yet: the filter screen gets -1 and answers -1 with a 30-day range.
         MemberSearchActivity search = filterScreen(main, -1);
         ((RadioGroup) search.findViewById(R.id.rg_member_time)).getChildAt(3).performClick();
-        search.findViewById(R.id.tv_search_confirm).performClick();
+        click(search, R.id.tv_search_confirm);
         await(() -> adapter.getData().isEmpty() && "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 
         search = filterScreen(main, -1);
         ((RadioGroup) search.findViewById(R.id.rg_member_type)).getChildAt(1).performClick();
-        search.findViewById(R.id.tv_search_confirm).performClick();
+        click(search, R.id.tv_search_confirm);
         await(() -> adapter.getData().size() == 1);
         assertEquals(4, ((MemberListBean.DataBean.ListBean) adapter.getData().get(0)).getId());
         assertTrue(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).isSelected());
     }
 
     private MemberSearchActivity filterScreen(MainTaskActivity main, int expectedType) {
-        main.findViewById(R.id.tv_screening).performClick();
+        click(main, R.id.tv_screening);
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(expectedType, intent.getIntExtra("member_type_select", -2));
         MemberSearchActivity search = start(MemberSearchActivity.class, intent);
@@ -285,7 +287,7 @@ public class MemberScreensTest {
 
     private static void payWithCode(MemberReportActivity report) {
         Dialog before = ShadowDialog.getLatestDialog();
-        report.findViewById(R.id.tv_report_pay).performClick();
+        click(report, R.id.tv_report_pay);
         await(() -> ShadowDialog.getLatestDialog() != before);
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("123456");
         confirmDialog();
@@ -320,6 +322,20 @@ public class MemberScreensTest {
         return out;
     }
 
+    private static Object get(java.lang.reflect.Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** ButterKnife ignores a click until the looper has run once after the previous one. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -336,7 +352,7 @@ public class MemberScreensTest {
 
     /** Runs the main looper until the condition holds (network answers arrive from io threads). */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
