@@ -42,6 +42,7 @@ public class MainTaskActivity extends BaseActivity {
         fragments[0] = new com.valmetec.module_home.view.fragment.HomeFragment();
 
         // tab 1: conferences
+        fragments[1] = new com.valmetec.module_member.view.fragment.MemberFragment();
 
         // tab 2: shop
 
