@@ -45,6 +45,7 @@ public class MainTaskActivity extends BaseActivity {
         // tab 2: shop
 
         // tab 3: my
+        fragments[3] = new com.valmetec.module_my.view.fragment.MyFragment();
 
         tabGroup = findViewById(R.id.rg_main_tab);
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
