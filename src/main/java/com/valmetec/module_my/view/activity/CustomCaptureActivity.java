@@ -54,6 +54,7 @@ public class CustomCaptureActivity extends BaseActivity implements BarcodeCallba
         titleBar.setTitle("扫一扫");
         titleBar.setImmersive(true);
         barcodeView = findViewById(R.id.dbv_custom);
+        barcodeView.setStatusText("将二维码放入框内，即可自动扫描");
         barcodeView.decodeSingle(this);
         if (!hasCamera()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
