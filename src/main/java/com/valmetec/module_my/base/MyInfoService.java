@@ -20,4 +20,108 @@ public interface MyInfoService {
 
     // 会务、课程、讲师、主办方服务
 
+    @GET("/api/conference/my_order")
+    Observable<BaseResponse<com.valmetec.common.bean.MyMemberBean.DataBean>> requestMyConference(@Query("token") String token, @Query("sort") String sort, @Query("order") String order,
+                                                                                 @Query("page") int page, @Query("limit") int limit, @Query("status") int status, @Query("is_offline") int isOffline);
+
+    @FormUrlEncoded
+    @POST("/api/conference/order_cancel")
+    Observable<BaseResponse<java.util.List<com.valmetec.common.bean.BaseBean>>> requestMyConferenceCancel(@Field("token") String token, @Field("id") int id);
+
+    @GET("/api/conference/order_detail")
+    Observable<BaseResponse<com.valmetec.module_my.module.MyMemberTicketBean.DataBean>> requestMemberMyDetail(@Query("token") String token, @Query("id") int id);
+
+    @GET("/api/conference/charge_off_info")
+    Observable<BaseResponse<com.valmetec.module_my.module.MemberCodeBean.DataBean>> requestCheckCode(@Query("charge_off_code") String code, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("/api/conference/charge_off")
+    Observable<BaseResponse<java.util.List<com.valmetec.common.bean.BaseBean.DataBean>>> requestCodeSubmit(@Field("buyer_id") int buyerId, @Field("charge_off_code") String code, @Field("token") String token);
+
+    /** type 2: the buyer checks in to an online conference by himself. */
+    @FormUrlEncoded
+    @POST("/api/conference/charge_off")
+    Observable<BaseResponse<java.util.List<com.valmetec.common.bean.BaseBean.DataBean>>> requestCodeSubmit1(@Field("buyer_id") int buyerId, @Field("charge_off_code") String code, @Field("type") int type, @Field("token") String token);
+
+    @GET("/api/conference/sponsor_list")
+    Observable<BaseResponse<com.valmetec.module_my.module.MemberZhuListBean.DataBean>> requestSponsorConferenceList(@Query("token") String token, @Query("sort") String sort, @Query("order") String order,
+                                                                                               @Query("page") int page, @Query("limit") int limit, @Query("filter") String filter, @Query("op") String op);
+
+    @GET("/api/conference/schedule")
+    Observable<BaseResponse<com.valmetec.module_my.module.MycourseTimeBean.DataBean>> requestCourseSchedule(@Query("token") String token, @Query("page") int page, @Query("limit") int limit, @Query("date") String date);
+
+    @GET("/api/course/my")
+    Observable<BaseResponse<java.util.List<com.valmetec.module_my.module.MyCourseBean.DataBean>>> requestMyCourse(@Query("user_id") int userId, @Query("page") int page, @Query("pagesize") int pagesize);
+
+    @FormUrlEncoded
+    @POST("/api/course/comment")
+    Observable<BaseResponse<com.valmetec.module_my.module.MyEvaluationBean.DataBean>> requestCoursePing(@Field("course_id") int courseId, @Field("user_id") int userId, @Field("content") String content,
+                                                                                   @Field("score") String score, @Field("star1") String star1, @Field("star2") String star2, @Field("star3") String star3);
+
+    @GET("/api/course/study_time")
+    Observable<BaseResponse<com.valmetec.module_my.module.StudyTimeBean.DataBean>> requestMyStudyTime(@Query("user_id") int userId);
+
+    @FormUrlEncoded
+    @POST("/api/lecturer/apply")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestApplyTeacherSubmit(@Field("token") String token, @Field("name") String name, @Field("mobile") String mobile,
+                                                                                   @Field("qq") String qq, @Field("avatar") String avatar, @Field("wechat_qrcode") String qrcode,
+                                                                                   @Field("description") String description, @Field("video") String video, @Field("images[]") java.util.List<String> images);
+
+    @FormUrlEncoded
+    @POST("/api/sponsor/apply")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestZhuApply(@Field("description") String description, @Field("contact") String contact, @Field("mobile") String mobile,
+                                                                         @Field("avatar") String avatar, @Field("token") String token, @Field("type[]") java.util.List<String> type);
+
+    @GET("/api/sponsor/detail")
+    Observable<BaseResponse<com.valmetec.module_my.module.ZhuDetailBean.DataBean>> requestZhuDetail(@Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("/api/userauth/certification")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestCertificationCompany(@Field("token") String token, @Field("type") String type, @Field("company_name") String companyName,
+                                                                                     @Field("company_code") String companyCode, @Field("legal_name") String legalName,
+                                                                                     @Field("business_license") String licence);
+
+    @FormUrlEncoded
+    @POST("/api/userauth/certification")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestCertificationPersonal(@Field("token") String token, @Field("type") String type, @Field("truename") String truename,
+                                                                                      @Field("id_card") String idCard);
+
+    /** withUser 1: each checker carries its user (avatar, truename). */
+    @GET("/api/sponsor/checker_list")
+    Observable<BaseResponse<java.util.List<com.valmetec.module_my.module.CheckManBean.DataBean>>> requestCheckManList(@Query("filter") String filter, @Query("op") String op, @Query("with_user") int withUser,
+                                                                                      @Query("page") int page, @Query("limit") int limit);
+
+    /** userId: the searching user, left out of the results. */
+    @GET("/api/sponsor/user_search")
+    Observable<BaseResponse<com.valmetec.module_my.module.CheckManSearchBean.DataBean>> requestCheckManSearchList(@Query("filter") String filter, @Query("op") String op, @Query("user_id") int userId,
+                                                                                             @Query("page") int page, @Query("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("/api/sponsor/checker_add")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestCheckManAdd(@Field("token") String token, @Field("user_id") int userId, @Field("status") int status, @Field("address_id") int addressId);
+
+    @FormUrlEncoded
+    @POST("/api/sponsor/checker_edit")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestCheckManEdit(@Field("token") String token, @Field("id") int id, @Field("status") int status, @Field("address_id") int addressId);
+
+    @FormUrlEncoded
+    @POST("/api/sponsor/checker_del")
+    Observable<BaseResponse<com.valmetec.common.bean.BaseBean.DataBean>> requestCheckManDel(@Field("token") String token, @Field("id") int id);
+
+    @GET("/api/sponsor/address_list")
+    Observable<BaseResponse<java.util.List<com.valmetec.module_my.module.CheckAddressBean.DataBean>>> requestCheckAddressList(@Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("/api/sponsor/address_add")
+    Observable<BaseResponse<com.valmetec.module_my.module.CheckAddressBean.DataBean>> requestCheckAddressAdd(@Field("token") String token, @Field("address") String address);
+
+    @GET("/api/businessschool/type")
+    Observable<BaseResponse<java.util.List<com.valmetec.module_my.module.SchoolTypeBean.DataBean>>> requestSchoolType();
+
+    @GET("/api/businessschool/lists")
+    Observable<BaseResponse<com.valmetec.module_my.module.SchoolListBean.DataBean>> requestSchoolList(@Query("type_id") int typeId, @Query("page") int page);
+
+    @GET("/api/businessschool/detail")
+    Observable<BaseResponse<com.valmetec.module_my.module.SchoolDetailBean.DataBean>> getSchoolDetail(@Query("channel_id") int channelId, @Query("content_id") int contentId);
+
 }

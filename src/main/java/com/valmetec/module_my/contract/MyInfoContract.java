@@ -14,4 +14,79 @@ public interface MyInfoContract {
 
     // 会务、课程、讲师、主办方服务
 
+    /**
+     * 我的会务：按状态和线上线下筛选的报名列表，取消报名
+     */
+    interface MyMemberView extends IBaseView {
+        void getMyMemberList(com.valmetec.common.bean.MyMemberBean.DataBean dataBean);
+
+        void getMyMemberCancel(java.util.List<com.valmetec.common.bean.BaseBean> baseBean);
+
+        com.valmetec.module_my.view.activity.MyMemberActivity getThis();
+    }
+
+    abstract class MyMemberPresenter extends BasePresenter<MyMemberView> {
+        public abstract void requestMyMember(String token, String sort, String order, int page, int pagesize, int status, int line);
+
+        public abstract void requestMyMemberCancel(String token, int id);
+    }
+
+    /**
+     * 活动管理：主办方发布的会务
+     */
+    interface MemberManageView extends IBaseView {
+        void memberZhuList(com.valmetec.module_my.module.MemberZhuListBean.DataBean dataBean);
+
+        com.valmetec.module_my.view.activity.MemberManageActivity getThis();
+    }
+
+    abstract class MemberManagePresenter extends BasePresenter<MemberManageView> {
+        public abstract void requestMemberZhuList(String token, String sort, String order, int page, int limit, String filter, String op);
+    }
+
+    interface MyCourseView extends IBaseView {
+        void getMyCourseData(java.util.List<com.valmetec.module_my.module.MyCourseBean.DataBean> data);
+
+        com.valmetec.module_my.view.activity.MyCourseActivity getThis();
+    }
+
+    abstract class MyCoursePresenter extends BasePresenter<MyCourseView> {
+        public abstract void requestCourseList(int uid, int page, int pagesize);
+    }
+
+    interface MyCourseTimeView extends IBaseView {
+        void getMyCourseTimeData(com.valmetec.module_my.module.MycourseTimeBean.DataBean data);
+
+        com.valmetec.module_my.view.activity.MyCourseTimeActivity getThis();
+    }
+
+    abstract class MyCourseTimePresenter extends BasePresenter<MyCourseTimeView> {
+        public abstract void requestCourseTime(String token, int page, int pagesize, String date);
+    }
+
+    /**
+     * 课程评价页直接调用接口，没有 presenter
+     */
+    interface MyEvaluationView extends IBaseView {
+        com.valmetec.module_my.view.activity.MyEvaluationActivity getThis();
+    }
+
+    interface ShopSchoolView extends IBaseView {
+        void refreshBannerData(java.util.List<com.valmetec.common.bean.BannerBean.DataBean> result);
+
+        void refreshSchoolType(java.util.List<com.valmetec.module_my.module.SchoolTypeBean.DataBean> result);
+
+        void refreshSchoolList(com.valmetec.module_my.module.SchoolListBean.DataBean result);
+
+        com.valmetec.module_my.view.activity.ShopSchoolActivity getThis();
+    }
+
+    abstract class ShopSchoolPresenter extends BasePresenter<ShopSchoolView> {
+        public abstract void requestBanner();
+
+        public abstract void shopSchoolType();
+
+        public abstract void shopSchoolList(int typeId, int page);
+    }
+
 }

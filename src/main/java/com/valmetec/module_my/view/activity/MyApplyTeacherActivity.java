@@ -175,7 +175,7 @@ public class MyApplyTeacherActivity extends BaseActivity {
                             ImageLoadUtil.getInstance().uploadFile(MyApplyTeacherActivity.this, paths.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String name, String path) {
-                                    imgPathUpList.add(name);
+                                    imgPathUpList.add(path);
                                 }
                             });
                             zzImageBox.addImage(paths.get(i));

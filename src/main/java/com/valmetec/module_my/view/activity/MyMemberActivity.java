@@ -137,6 +137,8 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
             public void onItemClick(View view, String item, int position) {
                 super.onItemClick(view, item, position);
                 String devicesId = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
+                // Kept in the extra so refresh and load-more (initData) ask for this tab too.
+                getIntent().putExtra("member_position", position);
                 // Page and list are reset before the request so the reply from getMyMemberList is
                 // appended to an empty list and starts a new first page.
                 page = 1;
@@ -146,14 +148,14 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 // after it would break this check.
                 if (position == tab_title_list.size()-1){
                     tabLayout.setVisibility(View.VISIBLE);
-                    getMvpPresenter().requestMyMember(devicesId, "created_at", "asc", page, pagesize,0,linePosition);
+                    getMvpPresenter().requestMyMember(devicesId, "created_at", "desc", page, pagesize,0,linePosition);
                 }else{
                     tabLayout.setVisibility(View.GONE);
                     // Any status tab other than the last resets the online/offline filter to 0
                     // ("全部会务") in the request, although the TabLayout's selected tab itself is not
                     // changed.
                     linePosition = 0;
-                    getMvpPresenter().requestMyMember(devicesId, "created_at", "asc", page, pagesize,position,linePosition);
+                    getMvpPresenter().requestMyMember(devicesId, "created_at", "desc", page, pagesize,position,linePosition);
                 }
 
             }
@@ -227,8 +229,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 page = 1;
                 myMemberList.clear();
                 String devicesId = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
-                // Line tabs request status 0 with "desc" ordering, while the last flow tab sends
-                // "asc" for the same query.
+                // Line tabs request status 0 with "desc" ordering, like the last flow tab.
                 getMvpPresenter().requestMyMember(devicesId, "created_at", "desc", page, pagesize,0,tab.getPosition());
 
             }
@@ -254,9 +255,8 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
         tabFlowLayout.setDefaultPosition(intExtra);
 
         String devicesId = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
-        // The status argument here always comes from the intent extra, not from the tab last
-        // tapped, so a refresh or load-more after changing the status tab asks for the launch
-        // status with "desc" ordering.
+        // The status argument comes from the intent extra, which the flow tabs keep up to date,
+        // so a refresh or load-more asks for the status tab last tapped.
         getMvpPresenter().requestMyMember(devicesId, "created_at", "desc", page, pagesize,intExtra,linePosition);
 
         //RecyclerView item点击事件 会务跳转

@@ -1,0 +1,31 @@
+package com.valmetec.module_my;
+
+import static com.valmetec.module_my.MyServiceUi.login;
+import static com.valmetec.module_my.MyServiceUi.start;
+import static com.valmetec.module_my.MyServiceUi.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valmetec.module_my.view.activity.MyMainServiceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMainServiceActivityTest {
+
+    @Test
+    public void sponsorHubShowsTheSponsorsConferenceType() {
+        login("stub-token-1", 1, 1);
+        MyMainServiceActivity a = start(MyMainServiceActivity.class, new Intent().putExtra("nickname", "测试用户").putExtra("isSponsor", 1));
+        TextView type = a.findViewById(R.id.tv_zhu_type);
+        waitFor(() -> type.getText().length() > 0);
+        assertEquals("线下", type.getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_zhu_content).getVisibility());
+        assertEquals("测试用户", ((TextView) a.findViewById(R.id.tv_zhu_name)).getText().toString());
+    }
+}

@@ -1,0 +1,83 @@
+package com.valmetec.module_my;
+
+import static com.valmetec.module_my.MyServiceUi.item;
+import static com.valmetec.module_my.MyServiceUi.login;
+import static com.valmetec.module_my.MyServiceUi.row;
+import static com.valmetec.module_my.MyServiceUi.start;
+import static com.valmetec.module_my.MyServiceUi.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.valmetec.common.bean.MyMemberBean;
+import com.valmetec.common.weight.DialogUtil;
+import com.valmetec.module_my.view.activity.MyMemberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMemberActivityTest {
+
+    private static List<MyMemberBean.DataBean.ListBean> rows(MyMemberActivity a) {
+        return ((com.valmetec.module_my.adapter.MyMemberAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    private static List<Integer> ids(MyMemberActivity a) {
+        List<Integer> ids = new ArrayList<>();
+        for (MyMemberBean.DataBean.ListBean b : rows(a)) {
+            ids.add(b.getId());
+        }
+        return ids;
+    }
+
+    private static int indexOf(MyMemberActivity a, int id) {
+        waitFor(() -> ids(a).contains(id));
+        return ids(a).indexOf(id);
+    }
+
+    @Test
+    public void statusTabFiltersAndRefreshKeepsTheTappedTab() {
+        login("stub-token-1", 1, 1);
+        MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 1));
+        waitFor(() -> !rows(a).isEmpty());
+        assertEquals("[103]", ids(a).toString());
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab_flow_layout)).getChildAt(0);
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> rows(a).size() > 1);
+        assertEquals("[103, 102, 101, 104]", ids(a).toString());
+
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitFor(() -> rows(a).size() > 1);
+        assertEquals(4, rows(a).size());
+    }
+
+    @Test
+    public void cancelAskedInTheDialogCancelsThePaidRegistration() {
+        login("stub-token-1", 1, 1);
+        MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 0));
+        item(a, R.id.recyclerView, indexOf(a, 101)).findViewById(R.id.member_cancel).performClick();
+        DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> "15".equals(String.valueOf(row("conference_orders", 101).get("order_state"))));
+        assertEquals("15", String.valueOf(row("conference_orders", 101).get("order_state")));
+    }
+
+    @Test
+    public void tappingAnOnlineConferenceChecksTheBuyerIn() {
+        login("stub-token-1", 1, 1);
+        MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 0));
+        item(a, R.id.recyclerView, indexOf(a, 102)).performClick();
+        DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> "1".equals(String.valueOf(row("conference_orders", 102).get("charge_off_status"))));
+        assertEquals("14", String.valueOf(row("conference_orders", 102).get("order_state")));
+    }
+}

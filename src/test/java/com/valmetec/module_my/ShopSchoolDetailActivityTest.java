@@ -1,0 +1,48 @@
+package com.valmetec.module_my;
+
+import static com.valmetec.module_my.MyServiceUi.login;
+import static com.valmetec.module_my.MyServiceUi.start;
+import static com.valmetec.module_my.MyServiceUi.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopSchoolDetailActivityTest {
+
+    private static ShopSchoolDetailActivity open(int channelId, int contentId) {
+        login("stub-token-1", 1, 1);
+        return start(ShopSchoolDetailActivity.class, new Intent().putExtra("channel_id", channelId).putExtra("content_id", contentId));
+    }
+
+    @Test
+    public void videoLessonShowsThePlayerWithTitleAndText() {
+        ShopSchoolDetailActivity a = open(101, 101);
+        View video = a.findViewById(R.id.ll_video);
+        waitFor(() -> video.getVisibility() == View.VISIBLE);
+        assertEquals("门店排班技巧", ((TextView) a.findViewById(R.id.tv_detail_name)).getText().toString());
+        assertEquals("用好排班表，人效提升三成。", ((TextView) a.findViewById(R.id.tv_detail_desc)).getText().toString().trim());
+        assertEquals(View.GONE, a.findViewById(R.id.web).getVisibility());
+    }
+
+    @Test
+    public void homePageLinkWithoutChannelOpensTheArticleInTheWebView() {
+        ShopSchoolDetailActivity a = open(0, 1);
+        ShadowWebView web = Shadows.shadowOf((WebView) a.findViewById(R.id.web));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("开店第一课"));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_video).getVisibility());
+    }
+}
