@@ -51,7 +51,7 @@ public class MyApplyMainActivityTest {
 
         MyMainServiceActivity hub = start(MyMainServiceActivity.class, new Intent().putExtra("isSponsor", 1));
         TextView type = hub.findViewById(R.id.tv_zhu_type);
-        waitFor(() -> type.getText().length() > 0);
+        waitFor(() -> "线上".equals(type.getText().toString()));
         assertEquals("线上", type.getText().toString());
     }
 

@@ -23,7 +23,7 @@ public class MyMainServiceActivityTest {
         login("stub-token-1", 1, 1);
         MyMainServiceActivity a = start(MyMainServiceActivity.class, new Intent().putExtra("nickname", "测试用户").putExtra("isSponsor", 1));
         TextView type = a.findViewById(R.id.tv_zhu_type);
-        waitFor(() -> type.getText().length() > 0);
+        waitFor(() -> "线下".equals(type.getText().toString()));
         assertEquals("线下", type.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_zhu_content).getVisibility());
         assertEquals("测试用户", ((TextView) a.findViewById(R.id.tv_zhu_name)).getText().toString());

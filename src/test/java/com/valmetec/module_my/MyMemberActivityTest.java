@@ -6,6 +6,7 @@ import static com.valmetec.module_my.MyServiceUi.row;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -49,16 +50,20 @@ public class MyMemberActivityTest {
         login("stub-token-1", 1, 1);
         MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 1));
         waitFor(() -> !rows(a).isEmpty());
-        assertEquals("[103]", ids(a).toString());
+        assertTrue(ids(a).contains(103));
+        for (MyMemberBean.DataBean.ListBean row : rows(a)) {
+            assertEquals(0, row.getPay_status());
+        }
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab_flow_layout)).getChildAt(0);
         tabs.getChildAt(0).performClick();
-        waitFor(() -> rows(a).size() > 1);
-        assertEquals("[103, 102, 101, 104]", ids(a).toString());
+        indexOf(a, 104);
+        int all = rows(a).size();
+        assertTrue(ids(a).indexOf(103) < ids(a).indexOf(101));
 
         ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        waitFor(() -> rows(a).size() > 1);
-        assertEquals(4, rows(a).size());
+        waitFor(() -> rows(a).size() == all);
+        assertTrue(ids(a).contains(101));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,7 +27,7 @@ public class MyServiceRoutes {
         s.register("GET", "/api/conference/my_order", r -> {
             int status = r.i("status", 0), line = r.i("is_offline", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> o : db.where("conference_orders", "user_id", r.user().get("id"))) {
+            for (Map<String, Object> o : orders(db, "user_id", r.user().get("id"))) {
                 Map<String, Object> t = ticket(db, o);
                 boolean unpaid = Db.eq(o.get("pay_status"), 0) && !Db.eq(o.get("order_state"), 11);
                 boolean waiting = Db.eq(o.get("pay_status"), 1) && Db.eq(o.get("order_state"), 12) && Db.s(t.get("end_time")).compareTo(now()) > 0;
@@ -144,7 +145,7 @@ public class MyServiceRoutes {
             LocalDate d = days.contains(LocalDate.now().toString()) ? LocalDate.now() : LocalDate.now().minusDays(1);
             int streak = 0;
             for (; days.contains(d.toString()); d = d.minusDays(1)) streak++;
-            return Db.row("today_study_time", today, "study_time", String.format("%.1f小时", total / 3600.0),
+            return Db.row("today_study_time", today, "study_time", String.format(Locale.ROOT, "%.1f小时", total / 3600.0),
                     "study_days", streak + "天", "total_lesson", courses.size());
         });
 
@@ -167,7 +168,10 @@ public class MyServiceRoutes {
             if (Db.s(u.get("certification_type")).isEmpty()) throw new Fail("请先通过个人认证或企业认证");
             Map<String, Object> sp = db.find("sponsors", "user_id", u.get("id"));
             if (sp == null) sp = db.insert("sponsors", Db.row("user_id", u.get("id"), "name", name(u)));
-            Db.copy(sp, r.params, "contact", "mobile", "description", "avatar");
+            sp.put("contact_person_name", r.s("contact"));
+            sp.put("contact_person_mobile", r.s("mobile"));
+            sp.put("introduction", r.s("description"));
+            sp.put("avatar", r.s("avatar"));
             sp.put("type", r.s("type[]"));
             sp.put("status", "under_review");
             u.put("sponsor", Db.row("id", sp.get("id"), "status", "under_review"));
@@ -286,16 +290,33 @@ public class MyServiceRoutes {
         return t;
     }
 
+    /**
+     * Registrations with this field value. Those the conference tab made get the fields this area
+     * keeps (state 12, no check-in yet, a check-in code, a time) and their paid payment as pay_status 1.
+     */
+    private static List<Map<String, Object>> orders(Db db, String field, Object value) {
+        for (Map<String, Object> o : db.table("conference_orders")) {
+            o.putIfAbsent("order_state", 12);
+            o.putIfAbsent("charge_off_status", 0);
+            o.putIfAbsent("charge_off_code", "T" + (1000000 + Db.l(o.get("id"))));
+            o.putIfAbsent("payment_time", o.get("created_at"));
+            Map<String, Object> p = db.find("payments", "order_sn", o.get("order_sn"));
+            if (p != null && Db.eq(p.get("status"), 5)) o.put("pay_status", 1);
+        }
+        return db.where("conference_orders", field, value);
+    }
+
     private static Map<String, Object> ownOrder(Db db, Req r) {
-        Map<String, Object> o = db.find("conference_orders", r.need("id"));
+        List<Map<String, Object>> found = orders(db, "id", r.need("id"));
+        Map<String, Object> o = found.isEmpty() ? null : found.get(0);
         if (o == null || !Db.eq(o.get("user_id"), r.user().get("id"))) throw new Fail("报名不存在");
         return o;
     }
 
     private static Map<String, Object> byCode(Db db, String code) {
-        Map<String, Object> o = db.find("conference_orders", "charge_off_code", code);
-        if (o == null) throw new Fail("核销码无效");
-        return o;
+        List<Map<String, Object>> found = orders(db, "charge_off_code", code);
+        if (found.isEmpty()) throw new Fail("核销码无效");
+        return found.get(0);
     }
 
     /** The sponsor of the conference and its enabled checkers may check its tickets. */
