@@ -43,6 +43,7 @@ public class MainTaskActivity extends BaseActivity {
         // tab 1: conferences
 
         // tab 2: shop
+        fragments[2] = new com.project.module_shop.view.fragment.ShopFragment();
 
         // tab 3: my
 

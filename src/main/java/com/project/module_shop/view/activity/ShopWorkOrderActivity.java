@@ -476,7 +476,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 }
                 //通过证件付款时顺序依次执行 1先提交订单--》再发起支付
                 int user_id = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("goods_spec_id", "[" + goodsJson + "]");
                 params.put("applier", etCertName.getText().toString().trim());
                 params.put("sex", etCertSex.getText().toString().trim());

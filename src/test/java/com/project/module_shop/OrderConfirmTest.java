@@ -1,0 +1,123 @@
+package com.project.module_shop;
+
+import static com.project.module_shop.ShopTesting.await;
+import static com.project.module_shop.ShopTesting.click;
+import static com.project.module_shop.ShopTesting.dialogRoot;
+import static com.project.module_shop.ShopTesting.first;
+import static com.project.module_shop.ShopTesting.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.project.module_shop.view.activity.OrderConfirmActivity;
+import com.project.module_shop.view.activity.OrderSuccessActivity;
+import com.quarono.jdt.Backend;
+import com.quarono.jdt.server.Db;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmTest {
+
+    @Before
+    public void server() {
+        Backend.get();
+        ShopTesting.bankCard();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void unpaid() {
+        Backend.get().setPaid(false);
+    }
+
+    /** The bundle FragmentGoodDetail sends for amount pieces of spec 101 (128.00 each). */
+    private static OrderConfirmActivity confirm(int amount) throws Exception {
+        Intent intent = new Intent()
+                .putExtra("goods_spec_id", "{\"goods_spec_id\":101,\"goods_id\":1,\"amount\":" + amount + "}")
+                .putExtra("goods_freight", "{\"goods_spec_id\":101,\"amount\":" + amount + "}")
+                .putExtra("goods_num", amount).putExtra("goods_img", "").putExtra("goods_name", "有机绿茶礼盒")
+                .putExtra("goods_price", "128.00").putExtra("goods_order_type", "1");
+        final OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().visible().get();
+        await(() -> ((RadioGroup) activity.findViewById(R.id.payBank_choose)).getChildCount() > 0);
+        return activity;
+    }
+
+    /** Picks the address as the address list does, then submits and confirms with the SMS code. */
+    private static OrderConfirmActivity submitAndConfirm() throws Exception {
+        final OrderConfirmActivity activity = confirm(1);
+        EventBusUtil.sendStickyEvent(new MessageEvent<>("address_detail", ShopTesting.address()));
+        final TextView total = activity.findViewById(R.id.tv_total_num);
+        await(() -> total.getText().toString().equals("合计：¥ 138.0"));
+        click(activity.findViewById(R.id.order_sure_pay));
+        await(() -> dialogRoot() != null && text(dialogRoot(), "支付验证码") != null);
+        first(dialogRoot(), EditText.class).setText("123456");
+        click(text(dialogRoot(), "确定"));
+        return activity;
+    }
+
+    private static Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = Backend.get().db.table("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    @Test
+    public void orderIsKeptAndRefusedWhileThePaymentIsUnpaid() throws Exception {
+        int before = Backend.get().db.table("orders").size();
+        final OrderConfirmActivity activity = submitAndConfirm();
+        await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, Backend.get().db.table("orders").size());
+        Map<String, Object> order = lastOrder();
+        assertEquals("10", order.get("order_status"));
+        assertEquals("138.00", order.get("total_price"));
+        assertEquals("张三", Db.get(order, "address_tetail.name"));
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidOrderShowsTheSuccessPageWhichLeadsBackToTheMainScreen() throws Exception {
+        Backend.get().setPaid(true);
+        OrderConfirmActivity activity = submitAndConfirm();
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Db.l(lastOrder().get("id")), (long) (int) SPUtil.get(activity, SPKey.SP_ORDER_ID, -1));
+        assertEquals(5L, Db.l(Backend.get().db.find("payments", "order_sn", lastOrder().get("order_no")).get("status")));
+
+        OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, next).setup().get();
+        click(success.findViewById(R.id.rtv_btn_main));
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void noOrderWithoutAnAddressAndFreightIsFreeFromTheThreshold() throws Exception {
+        int before = Backend.get().db.table("orders").size();
+        final OrderConfirmActivity activity = confirm(2);
+        click(activity.findViewById(R.id.order_sure_pay));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Backend.get().db.table("orders").size());
+
+        EventBusUtil.sendStickyEvent(new MessageEvent<>("address_detail", ShopTesting.address()));
+        final TextView freight = activity.findViewById(R.id.tv_order_yun);
+        await(() -> freight.getText().toString().equals("¥ 0.0"));
+    }
+}

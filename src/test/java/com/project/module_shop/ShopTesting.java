@@ -1,0 +1,108 @@
+package com.project.module_shop;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarono.jdt.Backend;
+import com.quarono.jdt.server.Db;
+import com.valmetec.common.bean.AddressListBean;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Waiting for the stand-in server's answers, and finding views in lists and dialogs. */
+final class ShopTesting {
+    private ShopTesting() {
+    }
+
+    /**
+     * Clicks and lets the main looper run, so ButterKnife's click debouncing is released; a test
+     * that ended before it was released leaves it blocked, hence the reset.
+     */
+    static void click(View v) throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** The view with this text under root, or null. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = text(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = first(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View dialogRoot() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** Lays the list out and returns the item view at the adapter position. */
+    static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** An address of the seeded user in the server's address book, as the address list hands it over. */
+    static AddressListBean.DataBean.RowsBean address() {
+        Map<String, Object> row = Backend.get().db.find("addresses", "address_id", 901);
+        if (row == null) {
+            row = Db.row("id", 901, "address_id", 901, "user_id", 1, "name", "张三", "phone", "13800138000", "province", "上海市",
+                    "city", "上海市", "region", "浦东新区", "detail", "世纪大道1号", "city_id", 310100);
+            Backend.get().db.insert("addresses", row);
+        }
+        return Db.GSON.fromJson(Db.GSON.toJson(row), AddressListBean.DataBean.RowsBean.class);
+    }
+
+    /** A bound bank card of the seeded user, so the pay screens can pay by card. */
+    static void bankCard() {
+        if (Backend.get().db.find("bank_cards", "bank_card_num", "6222020000001234") == null) {
+            Backend.get().db.insert("bank_cards", Db.row("user_id", 1, "bank_card_num", "6222020000001234", "bank_name", "储蓄卡", "status", 1));
+        }
+    }
+}
