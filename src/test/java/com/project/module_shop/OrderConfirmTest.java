@@ -2,14 +2,10 @@ package com.project.module_shop;
 
 import static com.project.module_shop.ShopTesting.await;
 import static com.project.module_shop.ShopTesting.click;
-import static com.project.module_shop.ShopTesting.dialogRoot;
-import static com.project.module_shop.ShopTesting.first;
-import static com.project.module_shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,15 +64,8 @@ public class OrderConfirmTest {
         final TextView total = activity.findViewById(R.id.tv_total_num);
         await(() -> total.getText().toString().equals("合计：¥ 138.0"));
         click(activity.findViewById(R.id.order_sure_pay));
-        await(() -> dialogRoot() != null && text(dialogRoot(), "支付验证码") != null);
-        first(dialogRoot(), EditText.class).setText("123456");
-        click(text(dialogRoot(), "确定"));
+        ShopTesting.confirmSmsCode();
         return activity;
-    }
-
-    private static Map<String, Object> lastOrder() {
-        List<Map<String, Object>> orders = Backend.get().db.table("orders");
-        return orders.get(orders.size() - 1);
     }
 
     @Test
@@ -86,7 +74,7 @@ public class OrderConfirmTest {
         final OrderConfirmActivity activity = submitAndConfirm();
         await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, Backend.get().db.table("orders").size());
-        Map<String, Object> order = lastOrder();
+        Map<String, Object> order = ShopTesting.lastOrder();
         assertEquals("10", order.get("order_status"));
         assertEquals("138.00", order.get("total_price"));
         assertEquals("张三", Db.get(order, "address_tetail.name"));
@@ -100,8 +88,8 @@ public class OrderConfirmTest {
         await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderSuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Db.l(lastOrder().get("id")), (long) (int) SPUtil.get(activity, SPKey.SP_ORDER_ID, -1));
-        assertEquals(5L, Db.l(Backend.get().db.find("payments", "order_sn", lastOrder().get("order_no")).get("status")));
+        assertEquals(Db.l(ShopTesting.lastOrder().get("id")), (long) (int) SPUtil.get(activity, SPKey.SP_ORDER_ID, -1));
+        assertEquals(5L, Db.l(Backend.get().db.find("payments", "order_sn", ShopTesting.lastOrder().get("order_no")).get("status")));
 
         OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, next).setup().get();
         click(success.findViewById(R.id.rtv_btn_main));

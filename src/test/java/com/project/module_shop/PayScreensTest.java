@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.project.module_shop.view.activity.CountryCityActivity;
@@ -38,12 +37,6 @@ public class PayScreensTest {
         Backend.get();
     }
 
-    private static void pickFromList(int position) throws Exception {
-        await(() -> dialogRoot() != null && first(dialogRoot(), ListView.class) != null);
-        ListView list = first(dialogRoot(), ListView.class);
-        list.performItemClick(list.getChildAt(position), position, position);
-    }
-
     @Test
     public void realNameWithSmsCodeLeadsToCardBindingAndOffersTheCountryCodes() throws Exception {
         Map<String, Object> user = Backend.get().db.table("users").get(0);
@@ -55,7 +48,7 @@ public class PayScreensTest {
 
         ((EditText) activity.findViewById(R.id.et_cert_name)).setText("张三");
         click(activity.findViewById(R.id.tv_cert_type));
-        pickFromList(0);
+        ShopTesting.pick(0);
         assertEquals("身份证", ((TextView) activity.findViewById(R.id.tv_cert_type)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_cert_num)).setText("310101199001011234");
         ((EditText) activity.findViewById(R.id.et_cert_phone)).setText("13900001111");
@@ -75,7 +68,7 @@ public class PayScreensTest {
         Backend.get().db.table("users").get(0).put("is_true_name_auth", "1");
         PayBindBankActivity activity = Robolectric.buildActivity(PayBindBankActivity.class).setup().visible().get();
         click(activity.findViewById(R.id.tv_card_type));
-        pickFromList(0);
+        ShopTesting.pick(0);
         ((EditText) activity.findViewById(R.id.et_card_num)).setText("6222000011112222");
         click(activity.findViewById(R.id.tv_btn_bind));
         await(() -> dialogRoot() != null && text(dialogRoot(), "验证码") != null);

@@ -5,18 +5,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarono.jdt.Backend;
 import com.quarono.jdt.server.Db;
+import com.quarono.jdt.server.StubServer;
 import com.valmetec.common.bean.AddressListBean;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -79,6 +83,25 @@ final class ShopTesting {
     static View dialogRoot() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
+    }
+
+    /** Picks an entry of the list dialog on screen. */
+    static void pick(int position) throws Exception {
+        await(() -> dialogRoot() != null && first(dialogRoot(), ListView.class) != null);
+        ListView list = first(dialogRoot(), ListView.class);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** Answers the pay screens' SMS code dialog. */
+    static void confirmSmsCode() throws Exception {
+        await(() -> dialogRoot() != null && text(dialogRoot(), "支付验证码") != null);
+        first(dialogRoot(), EditText.class).setText(StubServer.SMS_CODE);
+        click(text(dialogRoot(), "确定"));
+    }
+
+    static Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = Backend.get().db.table("orders");
+        return orders.get(orders.size() - 1);
     }
 
     /** Lays the list out and returns the item view at the adapter position. */

@@ -5,7 +5,13 @@ import com.welberix.android.libBaseCommon.base.IBaseView;
 import com.welberix.android.libBaseCommon.seniorMvp.AbstractMvpActivity;
 
 /**
- * MVP base of the shop activities.
+ * MVP base of the shop activities. They listen for events, so an order screen hears the address
+ * picked in the address book (sticky "address_detail").
  */
 public abstract class BaseShopActivity<V extends IBaseView, P extends BasePresenter<V>> extends AbstractMvpActivity<V, P> {
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
 }
