@@ -45,6 +45,7 @@ public class MainTaskActivity extends BaseActivity {
         fragments[1] = new com.valmetec.module_member.view.fragment.MemberFragment();
 
         // tab 2: shop
+        fragments[2] = new com.project.module_shop.view.fragment.ShopFragment();
 
         // tab 3: my
         fragments[3] = new com.valmetec.module_my.view.fragment.MyFragment();
