@@ -88,7 +88,7 @@ public class GoodsFlowTest {
         UpdateBagDetailActivity bag = Robolectric.buildActivity(UpdateBagDetailActivity.class,
                 new Intent().putExtra("gift_bag_id", 1)).setup().visible().get();
         final TextView name = bag.findViewById(R.id.tv_detail_good_name);
-        await(() -> "初级会员礼包".equals(name.getText().toString()));
+        await(() -> "银卡会员礼包".equals(name.getText().toString()));
         click(bag.findViewById(R.id.ll_btn_buy));
         Intent order = Shadows.shadowOf(bag).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());

@@ -2,8 +2,12 @@ package com.quarono.jdt;
 
 import com.quarono.jdt.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -18,10 +22,32 @@ public final class Backend {
     }
 
     public static synchronized StubServer get() {
+        enableClicks();
         if (server == null) {
-            server = StubServer.start(URI.create(System.getProperty("api.url")).getPort());
+            try {
+                server = StubServer.start(URI.create(System.getProperty("api.url")).getPort());
+            } catch (UncheckedIOException e) {
+                // A test in another Robolectric sandbox holds the port: this sandbox gets its own
+                // server, and its app classes read the new address.
+                server = StubServer.start(0);
+                System.setProperty("api.url", server.baseUrl());
+            }
         }
         return server;
+    }
+
+    /**
+     * ButterKnife turns clicks back on with a post to the main looper; a test that ended before
+     * that post ran would leave every later click dropped.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on io threads), at most 5 s. */

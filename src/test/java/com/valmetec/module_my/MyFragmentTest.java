@@ -61,8 +61,8 @@ public class MyFragmentTest {
         assertEquals("¥" + me.get("this_month_estimate"), text(R.id.month_forecast_price));
         assertEquals("¥" + me.get("last_month_settlement"), text(R.id.last_month_settlement_price));
         assertEquals("合伙人", text(R.id.my_info_vip));
-        // group 4: lecturer and sponsor entries, no work-order tools
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_apply_zhu).getVisibility());
+        // group 4, already a sponsor: no sponsor application, no work-order tools
+        assertEquals(View.GONE, main.findViewById(R.id.tv_apply_zhu).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_tool_order).getVisibility());
         UserInfoBean.DataBean saved = (UserInfoBean.DataBean) SPUtil.readObject(main, SPKey.SP_PERSONAL_INFO);
         assertEquals(me.get("invite_nums"), saved.getInvite_nums());
