@@ -101,7 +101,7 @@ public class GoodsTransportActivity extends BaseMyInfoActivity<MyInfoContract.Go
             int goodsNum = bundle.getInt("goods_num");
             int goodsOrderId = bundle.getInt("goods_order_id");
             String goodsName = bundle.getString("goods_name");
-            String goodsImg = bundle.getString("goods_img");
+            String goodsImg = bundle.getString("goods_img", "");
 
             tvOrderName.setText(goodsName);
             tvOrderPrice.setText("¥ " + goodsPrice);

@@ -130,7 +130,11 @@ public class MyBindCardActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseResponse<BaseBean.DataBean> dataBeanBaseResponse) {
-                            // Any emitted response closes the screen. Its content is not checked.
+                            // A successful response closes the screen; a refusal shows its message.
+                            if (dataBeanBaseResponse.getCode() != 1) {
+                                ToastUtils.showShort(dataBeanBaseResponse.getMsg());
+                                return;
+                            }
                             finish();
                         }
 

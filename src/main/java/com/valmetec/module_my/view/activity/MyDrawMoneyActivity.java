@@ -205,10 +205,14 @@ public class MyDrawMoneyActivity extends BaseActivity {
 
                         }
 
-                        // Any response reaching onNext is treated as success; the account screen
-                        // is closed as well so it reloads with the new balance when reopened.
+                        // A successful response (code 1) closes this screen and the account screen
+                        // so it reloads with the new balance when reopened; a refusal shows its message.
                         @Override
                         public void onNext(BaseResponse<BaseBean.DataBean> baseBeanBaseResponse) {
+                            if (baseBeanBaseResponse.getCode() != 1) {
+                                ToastUtils.showShort(baseBeanBaseResponse.getMsg());
+                                return;
+                            }
                             ToastUtils.showShort("申请提现成功");
                             AppManager.getInstance().finishActivity(MyAccountActivity.class);
                             finish();

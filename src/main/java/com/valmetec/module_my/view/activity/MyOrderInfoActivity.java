@@ -276,10 +276,10 @@ public class MyOrderInfoActivity extends BaseActivity {
             orderStatus = "";
             isSettlement = -1;
         } else if (position == 1) {
-            orderStatus = "10";
+            orderStatus = "";
             isSettlement = 0;
         } else if (position == 2) {
-            orderStatus = "40";
+            orderStatus = "";
             isSettlement = 1;
         } else if (position == 3) {
             orderStatus = "60";
