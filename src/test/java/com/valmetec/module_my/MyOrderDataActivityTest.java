@@ -1,0 +1,117 @@
+package com.valmetec.module_my;
+
+import static com.valmetec.module_my.MyOrderTestKit.await;
+import static com.valmetec.module_my.MyOrderTestKit.order;
+import static com.valmetec.module_my.MyOrderTestKit.setState;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarono.jdt.Backend;
+import com.valmetec.module_my.adapter.MyOrderAdapter;
+import com.valmetec.module_my.module.MyOrderBean;
+import com.valmetec.module_my.view.activity.MyOrderDataActivity;
+import com.valmetec.router.RouterCore.IShopProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderDataActivityTest {
+
+    @Before
+    public void setUp() {
+        MyOrderTestKit.signIn();
+    }
+
+    private static MyOrderDataActivity open(int tab) {
+        return Robolectric.buildActivity(MyOrderDataActivity.class, new Intent().putExtra("order_type_point", tab)).setup().get();
+    }
+
+    private static List<MyOrderBean.DataBean.ListBean> rows(MyOrderDataActivity a) {
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        return ((MyOrderAdapter) rv.getAdapter()).getData();
+    }
+
+    private static int position(MyOrderDataActivity a, int orderId) {
+        List<MyOrderBean.DataBean.ListBean> rows = rows(a);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getOrder_id() == orderId) return i;
+        }
+        return -1;
+    }
+
+    private static void click(MyOrderDataActivity a, int orderId, int button) {
+        MyOrderTestKit.row(a.findViewById(R.id.recycler_view), position(a, orderId)).findViewById(button).performClick();
+    }
+
+    @Test
+    public void unpaidTabListsOnlyUnpaidOrdersAndCancelCancelsOne() throws Exception {
+        setState(101, "10", "10", "10");
+        MyOrderDataActivity a = open(1);
+        await(() -> position(a, 101) >= 0);
+        for (MyOrderBean.DataBean.ListBean r : rows(a)) assertEquals("10", r.getOrder_status());
+        click(a, 101, R.id.order_cancel);
+        await(() -> "20".equals(order(101).get("order_status")));
+        await(() -> "20".equals(rows(a).get(position(a, 101)).getOrder_status()));
+    }
+
+    @Test
+    public void confirmingReceiptOfAShippedOrderCompletesIt() throws Exception {
+        setState(102, "50", "20", "10");
+        MyOrderDataActivity a = open(2);
+        await(() -> position(a, 102) >= 0);
+        click(a, 102, R.id.order_sure_shou);
+        await(() -> "30".equals(order(102).get("order_status")));
+        assertEquals("20", order(102).get("receipt_status"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderHandsItsNumberAndPriceToTheShopPayScreen() throws Exception {
+        setState(101, "10", "10", "10");
+        List<Object[]> calls = new ArrayList<>();
+        MyOrderTestKit.fakeProvider("/module_shop/view/activity", IShopProvider.class, calls);
+        MyOrderDataActivity a = open(1);
+        await(() -> position(a, 101) >= 0);
+        click(a, 101, R.id.order_pay);
+        assertEquals("goGoodsPayActivity", calls.get(0)[0]);
+        Bundle b = (Bundle) calls.get(0)[2];
+        assertEquals("JD20240301101", b.getString("goods_order_no"));
+        assertEquals("89.00", b.getString("goods_price"));
+        assertEquals("1", b.getString("goods_order_type"));
+    }
+
+    @Test
+    public void deletingACancelledOrderRemovesIt() throws Exception {
+        Map<String, Object> copy = new LinkedHashMap<>(order(107));
+        copy.remove("id");
+        copy.put("order_status", "20");
+        int id = (int) (long) Backend.get().db.insert("orders", copy).get("id");
+        MyOrderDataActivity a = open(0);
+        await(() -> position(a, id) >= 0);
+        click(a, id, R.id.order_del);
+        await(() -> order(id) == null && position(a, id) < 0);
+    }
+
+    @Test
+    public void theToEvaluateTabLeavesOutEvaluatedOrders() throws Exception {
+        setState(103, "30", "20", "20").put("is_comment", 1);
+        MyOrderDataActivity a = open(3);
+        MyOrderTestKit.idle();
+        assertEquals(-1, position(a, 103));
+        order(103).put("is_comment", 0);
+        MyOrderDataActivity b = open(3);
+        await(() -> position(b, 103) >= 0);
+    }
+}

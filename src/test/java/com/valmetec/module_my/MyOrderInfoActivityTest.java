@@ -1,0 +1,52 @@
+package com.valmetec.module_my;
+
+import static com.valmetec.module_my.MyOrderTestKit.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmetec.module_my.adapter.OrderInfoAdapter;
+import com.valmetec.module_my.module.MyOrderBean;
+import com.valmetec.module_my.view.activity.MyOrderInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderInfoActivityTest {
+
+    private static List<Integer> ids(MyOrderInfoActivity a) {
+        List<Integer> ids = new ArrayList<>();
+        for (MyOrderBean.DataBean.ListBean r : ((OrderInfoAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            ids.add(r.getOrder_id());
+        }
+        return ids;
+    }
+
+    @Test
+    public void myAndTeamOrdersAndTheSettlementTabsFilterTheStatistics() throws Exception {
+        MyOrderTestKit.signIn();
+        MyOrderInfoActivity a = Robolectric.buildActivity(MyOrderInfoActivity.class).setup().get();
+        await(() -> ids(a).contains(101));
+        assertTrue(!ids(a).contains(108));
+
+        a.findViewById(R.id.team_order).performClick();
+        await(() -> ids(a).equals(java.util.Collections.singletonList(108)));
+
+        a.findViewById(R.id.my_order).performClick();
+        await(() -> ids(a).contains(101));
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabFlowLayout)).getChildAt(0)).getChildAt(2).performClick();
+        await(() -> ids(a).contains(103));
+        for (MyOrderBean.DataBean.ListBean r : ((OrderInfoAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            assertEquals(1, r.getIs_settlement());
+        }
+    }
+}
