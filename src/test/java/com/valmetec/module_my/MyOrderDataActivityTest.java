@@ -2,7 +2,7 @@ package com.valmetec.module_my;
 
 import static com.valmetec.module_my.MyOrderTestKit.await;
 import static com.valmetec.module_my.MyOrderTestKit.order;
-import static com.valmetec.module_my.MyOrderTestKit.setState;
+import static com.valmetec.module_my.MyOrderTestKit.copy;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,7 +10,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quarono.jdt.Backend;
 import com.valmetec.module_my.adapter.MyOrderAdapter;
 import com.valmetec.module_my.module.MyOrderBean;
 import com.valmetec.module_my.view.activity.MyOrderDataActivity;
@@ -23,9 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderDataActivityTest {
@@ -58,33 +55,33 @@ public class MyOrderDataActivityTest {
 
     @Test
     public void unpaidTabListsOnlyUnpaidOrdersAndCancelCancelsOne() throws Exception {
-        setState(101, "10", "10", "10");
+        int id = copy(101, "10", "10", "10");
         MyOrderDataActivity a = open(1);
-        await(() -> position(a, 101) >= 0);
+        await(() -> position(a, id) >= 0);
         for (MyOrderBean.DataBean.ListBean r : rows(a)) assertEquals("10", r.getOrder_status());
-        click(a, 101, R.id.order_cancel);
-        await(() -> "20".equals(order(101).get("order_status")));
-        await(() -> "20".equals(rows(a).get(position(a, 101)).getOrder_status()));
+        click(a, id, R.id.order_cancel);
+        await(() -> "20".equals(order(id).get("order_status")));
+        await(() -> "20".equals(rows(a).get(position(a, id)).getOrder_status()));
     }
 
     @Test
     public void confirmingReceiptOfAShippedOrderCompletesIt() throws Exception {
-        setState(102, "50", "20", "10");
+        int id = copy(102, "50", "20", "10");
         MyOrderDataActivity a = open(2);
-        await(() -> position(a, 102) >= 0);
-        click(a, 102, R.id.order_sure_shou);
-        await(() -> "30".equals(order(102).get("order_status")));
-        assertEquals("20", order(102).get("receipt_status"));
+        await(() -> position(a, id) >= 0);
+        click(a, id, R.id.order_sure_shou);
+        await(() -> "30".equals(order(id).get("order_status")));
+        assertEquals("20", order(id).get("receipt_status"));
     }
 
     @Test
     public void payingAnUnpaidOrderHandsItsNumberAndPriceToTheShopPayScreen() throws Exception {
-        setState(101, "10", "10", "10");
+        int id = copy(101, "10", "10", "10");
         List<Object[]> calls = new ArrayList<>();
         MyOrderTestKit.fakeProvider("/module_shop/view/activity", IShopProvider.class, calls);
         MyOrderDataActivity a = open(1);
-        await(() -> position(a, 101) >= 0);
-        click(a, 101, R.id.order_pay);
+        await(() -> position(a, id) >= 0);
+        click(a, id, R.id.order_pay);
         assertEquals("goGoodsPayActivity", calls.get(0)[0]);
         Bundle b = (Bundle) calls.get(0)[2];
         assertEquals("JD20240301101", b.getString("goods_order_no"));
@@ -94,10 +91,7 @@ public class MyOrderDataActivityTest {
 
     @Test
     public void deletingACancelledOrderRemovesIt() throws Exception {
-        Map<String, Object> copy = new LinkedHashMap<>(order(107));
-        copy.remove("id");
-        copy.put("order_status", "20");
-        int id = (int) (long) Backend.get().db.insert("orders", copy).get("id");
+        int id = copy(107, "20", "10", "10");
         MyOrderDataActivity a = open(0);
         await(() -> position(a, id) >= 0);
         click(a, id, R.id.order_del);
@@ -106,12 +100,13 @@ public class MyOrderDataActivityTest {
 
     @Test
     public void theToEvaluateTabLeavesOutEvaluatedOrders() throws Exception {
-        setState(103, "30", "20", "20").put("is_comment", 1);
+        int id = copy(103, "30", "20", "20");
+        order(id).put("is_comment", 1);
         MyOrderDataActivity a = open(3);
         MyOrderTestKit.idle();
-        assertEquals(-1, position(a, 103));
-        order(103).put("is_comment", 0);
+        assertEquals(-1, position(a, id));
+        order(id).put("is_comment", 0);
         MyOrderDataActivity b = open(3);
-        await(() -> position(b, 103) >= 0);
+        await(() -> position(b, id) >= 0);
     }
 }

@@ -34,17 +34,19 @@ public class MyOrderInfoActivityTest {
     @Test
     public void myAndTeamOrdersAndTheSettlementTabsFilterTheStatistics() throws Exception {
         MyOrderTestKit.signIn();
+        int own = MyOrderTestKit.copy(101, "10", "10", "10"), settled = MyOrderTestKit.copy(103, "30", "20", "20");
+        MyOrderTestKit.order(settled).put("is_settlement", 1);
         MyOrderInfoActivity a = Robolectric.buildActivity(MyOrderInfoActivity.class).setup().get();
-        await(() -> ids(a).contains(101));
+        await(() -> ids(a).contains(own));
         assertTrue(!ids(a).contains(108));
 
         a.findViewById(R.id.team_order).performClick();
         await(() -> ids(a).equals(java.util.Collections.singletonList(108)));
 
         a.findViewById(R.id.my_order).performClick();
-        await(() -> ids(a).contains(101));
+        await(() -> ids(a).contains(own));
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabFlowLayout)).getChildAt(0)).getChildAt(2).performClick();
-        await(() -> ids(a).contains(103));
+        await(() -> ids(a).contains(settled));
         for (MyOrderBean.DataBean.ListBean r : ((OrderInfoAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
             assertEquals(1, r.getIs_settlement());
         }

@@ -65,6 +65,15 @@ final class MyOrderTestKit {
         return o;
     }
 
+    /** A new copy of a seeded order in the given state; its id is the highest, so it comes first in lists. */
+    static int copy(int id, String status, String freight, String receipt) {
+        Map<String, Object> o = new java.util.LinkedHashMap<>(order(id));
+        o.remove("id");
+        int copy = (int) (long) (Long) Backend.get().db.insert("orders", o).get("id");
+        setState(copy, status, freight, receipt).put("order_id", copy);
+        return copy;
+    }
+
     static Map<String, Object> me() {
         return Backend.get().db.find("users", 1);
     }

@@ -41,7 +41,7 @@ public class MyOrderRoutes {
 
         s.register("GET", "/api/litestoregoods/order_list", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            String uid = r.s("user_id"), status = r.s("order_status");
+            String uid = r.i("user_id", 0) > 0 ? r.s("user_id") : Db.s(r.user().get("id")), status = r.s("order_status");
             for (Map<String, Object> o : db.table("orders")) {
                 Map<String, Object> buyer = db.find("users", o.get("user_id"));
                 boolean mine = "4".equals(r.s("order_type")) ? buyer != null && Db.eq(buyer.get("pid"), uid) : Db.eq(o.get("user_id"), uid);
