@@ -7,7 +7,11 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.project.module_shop.view.fragment.ShopFragment;
 import com.valmetec.core.R;
+import com.valmetec.module_home.view.fragment.HomeFragment;
+import com.valmetec.module_member.view.fragment.MemberFragment;
+import com.valmetec.module_my.view.fragment.MyFragment;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.StatusBar;
@@ -20,7 +24,8 @@ import com.welberix.android.libBaseCommon.utils.AppManager;
  * "main_position" event; an expired session ("http_state" 401) goes back to the login screen.
  */
 public class MainTaskActivity extends BaseActivity {
-    private final Fragment[] fragments = new Fragment[4];
+    /** The tabs in the order of the tab bar: home, conferences, shop, my. */
+    private final Fragment[] fragments = {new HomeFragment(), new MemberFragment(), new ShopFragment(), new MyFragment()};
     private RadioGroup tabGroup;
     private int current = -1;
 
@@ -38,18 +43,6 @@ public class MainTaskActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // tab 0: home
-        fragments[0] = new com.valmetec.module_home.view.fragment.HomeFragment();
-
-        // tab 1: conferences
-        fragments[1] = new com.valmetec.module_member.view.fragment.MemberFragment();
-
-        // tab 2: shop
-        fragments[2] = new com.project.module_shop.view.fragment.ShopFragment();
-
-        // tab 3: my
-        fragments[3] = new com.valmetec.module_my.view.fragment.MyFragment();
-
         tabGroup = findViewById(R.id.rg_main_tab);
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -69,7 +62,7 @@ public class MainTaskActivity extends BaseActivity {
     }
 
     private void showTab(int position) {
-        if (position == current || fragments[position] == null) {
+        if (position == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
