@@ -19,7 +19,6 @@ import com.valmetec.common.bean.AddressListBean;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -29,14 +28,9 @@ final class ShopTesting {
     private ShopTesting() {
     }
 
-    /**
-     * Clicks and lets the main looper run, so ButterKnife's click debouncing is released; a test
-     * that ended before it was released leaves it blocked, hence the reset.
-     */
+    /** Clicks and lets the main looper run, so ButterKnife's click debouncing is released. */
     static void click(View v) throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Backend.enableClicks();
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

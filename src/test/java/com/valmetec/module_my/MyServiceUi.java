@@ -35,14 +35,6 @@ final class MyServiceUi {
     /** Signs in as the stand-in user with this token and user id (sponsor id for the sponsor screens). */
     static void login(String token, int userId, int sponsorId) {
         Backend.get();
-        // ButterKnife's click debounce is re-enabled by a main-looper post that a former test may have left unrun.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, token);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, userId);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_SPONSOR_ID, sponsorId);

@@ -4,12 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import com.quarono.jdt.Backend;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Waiting for answers of the backend stand-in, and pressing a dialog's button by its text. */
@@ -25,15 +24,9 @@ final class Ui {
         }
     }
 
-    /**
-     * Clicks and lets the main looper run. ButterKnife's click debouncing is one static flag that
-     * its own main-looper post turns back on; a test that ended before that post ran leaves it off,
-     * so it is turned on first.
-     */
+    /** Clicks and lets the main looper run, so ButterKnife's click debouncing is released. */
     static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Backend.enableClicks();
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
