@@ -2,8 +2,12 @@ package com.quarono.jdt;
 
 import com.quarono.jdt.server.StubServer;
 
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.UncheckedIOException;
@@ -34,6 +38,17 @@ public final class Backend {
             }
         }
         return server;
+    }
+
+    /**
+     * Signs in as the seeded user with this id, storing what BindPhoneActivity stores at a login:
+     * the token (under SP_DEVICES_ID), the user id and the session's expiry (seconds, 30 days on).
+     */
+    public static void signIn(int userId) {
+        Object token = get().db.find("users", userId).get("token");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, token);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, userId);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_TOKEN_TIME, (int) (System.currentTimeMillis() / 1000 + 30 * 86400L));
     }
 
     /**
