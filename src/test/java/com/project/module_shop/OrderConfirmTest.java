@@ -35,7 +35,7 @@ public class OrderConfirmTest {
 
     @Before
     public void server() {
-        Backend.get();
+        Backend.signIn(1);
         ShopTesting.bankCard();
         EventBus.getDefault().removeAllStickyEvents();
     }

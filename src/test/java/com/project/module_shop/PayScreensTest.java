@@ -34,7 +34,7 @@ public class PayScreensTest {
 
     @Before
     public void server() {
-        Backend.get();
+        Backend.signIn(1);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class TicketsTest {
 
     @Before
     public void server() {
-        Backend.get();
+        Backend.signIn(1);
         ShopTesting.bankCard();
     }
 

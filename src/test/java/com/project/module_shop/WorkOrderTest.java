@@ -36,7 +36,7 @@ public class WorkOrderTest {
 
     @Before
     public void server() {
-        Backend.get();
+        Backend.signIn(1);
         ShopTesting.bankCard();
         EventBus.getDefault().removeAllStickyEvents();
     }

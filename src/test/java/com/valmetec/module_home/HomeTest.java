@@ -57,7 +57,7 @@ public class HomeTest {
 
     @Before
     public void backend() {
-        Backend.get();
+        Backend.signIn(1);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -42,6 +42,7 @@ import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,11 @@ import java.util.function.BooleanSupplier;
 public class MemberScreensTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final Db db = Backend.get().db;
+
+    @Before
+    public void signIn() {
+        Backend.signIn(1);
+    }
 
     @After
     public void tearDown() {

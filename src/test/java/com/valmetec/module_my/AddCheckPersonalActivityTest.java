@@ -35,7 +35,7 @@ public class AddCheckPersonalActivityTest {
 
     @Test
     public void chosenUserAndAddressBecomeANewChecker() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         Backend.get().db.insert("users", Db.row("id", 203, "mobile", "13912345203", "truename", "钱新人", "avatar", ""));
         AddCheckPersonalActivity a = start(AddCheckPersonalActivity.class, new Intent());
         ShadowActivity shadow = Shadows.shadowOf(a);
@@ -61,7 +61,7 @@ public class AddCheckPersonalActivityTest {
 
     @Test
     public void withoutAChosenUserNothingIsSent() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         click(start(AddCheckPersonalActivity.class, new Intent()), R.id.btn_add_man);
         assertEquals("请选择核销员", ShadowToast.getTextOfLatestToast());
     }

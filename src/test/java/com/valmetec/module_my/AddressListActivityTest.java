@@ -38,7 +38,7 @@ public class AddressListActivityTest {
 
     @Before
     public void setUp() {
-        Backend.get();
+        Backend.signIn(1);
         EventBus.getDefault().removeAllStickyEvents();
     }
 

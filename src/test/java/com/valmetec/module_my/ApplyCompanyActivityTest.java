@@ -29,7 +29,7 @@ public class ApplyCompanyActivityTest {
 
     @Test
     public void companyCertificationWithTheUploadedLicence() throws Exception {
-        login("stub-token-101", 101, -1);
+        login(101, -1);
         ApplyCompanyActivity a = start(ApplyCompanyActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.et_company_name)).setText("深圳某某商贸有限公司");
         ((EditText) a.findViewById(R.id.et_company_code)).setText("91440300MA5XXXXXX1");

@@ -26,7 +26,7 @@ public class CheckAddressActivityTest {
 
     @Test
     public void addedAddressIsListedAndPickedForTheCallingScreen() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         CheckAddressActivity a = start(CheckAddressActivity.class, new Intent());
         ListView list = a.findViewById(R.id.list_address);
         waitFor(() -> list.getAdapter().getCount() >= 2);

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CheckPersonEditActivityTest {
 
     private static CheckPersonEditActivity open(int id) {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         Backend.get().db.insert("checkers", Db.row("id", id, "sponsor_id", 1, "user_id", id, "status", 1, "address_id", 101));
         EventBusUtil.sendStickyEvent(new MessageEvent<>("check_man_data", new Gson().fromJson(
                 "{\"id\":" + id + ",\"user_id\":" + id + ",\"status\":1,\"address_id\":101,\"address\":\"南山 A 门\"}", CheckManBean.DataBean.class)));

@@ -24,7 +24,7 @@ public class CheckPersonalActivityTest {
 
     @Test
     public void listsTheSponsorsCheckersWithTheirNamesAndAddresses() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         CheckPersonalActivity a = start(CheckPersonalActivity.class, new Intent());
         List<CheckManBean.DataBean> rows = ((CheckManAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
         waitFor(() -> !rows.isEmpty());

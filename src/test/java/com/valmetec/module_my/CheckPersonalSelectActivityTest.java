@@ -39,7 +39,7 @@ public class CheckPersonalSelectActivityTest {
     }
 
     private static CheckPersonalSelectActivity search(String mobile) {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         CheckPersonalSelectActivity a = start(CheckPersonalSelectActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.et_man_name)).setText(mobile);
         click(a, R.id.tv_btn_search);

@@ -23,7 +23,7 @@ public class MemberConfirmActivityTest {
 
     @Test
     public void checkerLooksUpTheScannedTicketAndChecksItOff() {
-        login("stub-token-101", 101, -1);
+        login(101, -1);
         MemberConfirmActivity a = start(MemberConfirmActivity.class, new Intent().putExtra("qr_code", "T1000105"));
         TextView buyer = a.findViewById(R.id.member_ticket_man);
         waitFor(() -> buyer.getText().length() > 0);
@@ -37,7 +37,7 @@ public class MemberConfirmActivityTest {
 
     @Test
     public void someoneWhoIsNoCheckerOfTheSponsorSeesNothingAndChecksNothing() {
-        login("stub-token-102", 102, -1);
+        login(102, -1);
         MemberConfirmActivity a = start(MemberConfirmActivity.class, new Intent().putExtra("qr_code", "T1000106"));
         click(a, R.id.tv_confirm_check);
         waitFor(a::isFinishing);

@@ -23,7 +23,7 @@ public class MemberLookActivityTest {
 
     @Test
     public void ticketShowsTheCodeAndTheRegisteredSpouse() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyMemberBean.DataBean.ListBean ticket = new Gson().fromJson("{\"id\":101,\"conference_name\":\"门店经营线下研讨会\",\"charge_off_code\":\"T1000101\"}",
                 MyMemberBean.DataBean.ListBean.class);
         EventBusUtil.sendStickyEvent(new MessageEvent<>("member_ticket", ticket));

@@ -26,7 +26,7 @@ public class MemberManageActivityTest {
 
     @Test
     public void listsOnlyTheSponsorsOwnConferences() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MemberManageActivity a = start(MemberManageActivity.class, new Intent());
         List<MemberZhuListBean.DataBean.ListBean> rows = ((MemberZhuListAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
         waitFor(() -> !rows.isEmpty());

@@ -33,7 +33,7 @@ public class MyApplyMainActivityTest {
 
     @Test
     public void certifiedUsersApplicationReachesTheSponsorHub() throws Exception {
-        login("stub-token-102", 102, -1);
+        login(102, -1);
         row("users", 102).put("certification_type", "personal");
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_IS_CERTIFICATION, "个人");
         MyApplyMainActivity a = start(MyApplyMainActivity.class, new Intent());
@@ -57,7 +57,7 @@ public class MyApplyMainActivityTest {
 
     @Test
     public void withoutACertificationTheApplicationIsRefused() {
-        login("stub-token-101", 101, -1);
+        login(101, -1);
         MyApplyMainActivity a = start(MyApplyMainActivity.class, new Intent());
         click(a, R.id.apply_zhu_submit);
         assertEquals("请先通过个人认证或企业认证", ShadowToast.getTextOfLatestToast());

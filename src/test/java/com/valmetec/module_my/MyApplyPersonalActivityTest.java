@@ -26,7 +26,7 @@ public class MyApplyPersonalActivityTest {
 
     @Test
     public void aValidIdCardCertifiesTheUserAndAWrongOneIsRefused() {
-        login("stub-token-102", 102, -1);
+        login(102, -1);
         MyApplyPersonalActivity a = start(MyApplyPersonalActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.et_personal_name)).setText("王学员");
         ((EditText) a.findViewById(R.id.et_personal_card)).setText("4403051990");

@@ -30,7 +30,7 @@ import java.util.Map;
 public class MyApplyTeacherActivityTest {
 
     private static MyApplyTeacherActivity fill() {
-        login("stub-token-102", 102, -1);
+        login(102, -1);
         MyApplyTeacherActivity a = start(MyApplyTeacherActivity.class, new Intent());
         ((EditText) a.findViewById(R.id.et_teacher_name)).setText("王学员");
         ((EditText) a.findViewById(R.id.et_teacher_phone)).setText("13900139002");

@@ -24,7 +24,7 @@ public class MyCourseActivityTest {
 
     @Test
     public void listsTheBoughtCoursesWithTheTimeStudied() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyCourseActivity a = start(MyCourseActivity.class, new Intent());
         List<MyCourseBean.DataBean> rows = ((MyCourseAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
         waitFor(() -> rows.size() == 2);

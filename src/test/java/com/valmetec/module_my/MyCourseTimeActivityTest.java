@@ -30,7 +30,7 @@ public class MyCourseTimeActivityTest {
 
     @Test
     public void scheduleListsTheLecturersConferencesAndFiltersByTheChosenDate() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyCourseTimeActivity a = start(MyCourseTimeActivity.class, new Intent());
         List<MycourseTimeBean.DataBean.ListBean> rows = ((MyCourseTimeAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
         waitFor(() -> rows.size() == 2);

@@ -29,7 +29,7 @@ import java.util.Map;
 public class MyEvaluationActivityTest {
 
     private static MyEvaluationActivity rate(int courseId) {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         EventBusUtil.sendStickyEvent(new MessageEvent<>("course_detail",
                 new Gson().fromJson("{\"course_id\":" + courseId + ",\"course_name\":\"团队管理入门\"}", MyCourseBean.DataBean.class)));
         MyEvaluationActivity a = start(MyEvaluationActivity.class, new Intent());

@@ -39,7 +39,7 @@ public class MyFragmentTest {
 
     @Before
     public void openMyTab() throws Exception {
-        Backend.get();
+        Backend.signIn(1);
         controller = Robolectric.buildActivity(MainTaskActivity.class).setup();
         main = controller.get();
         main.selectTab(3);

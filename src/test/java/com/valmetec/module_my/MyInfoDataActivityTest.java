@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.quarono.jdt.Backend;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.module_my.base.BaseModule;
+import com.valmetec.module_my.view.activity.MyAccountActivity;
 import com.valmetec.module_my.view.activity.MyInfoDataActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
@@ -30,6 +31,7 @@ public class MyInfoDataActivityTest {
 
     @Before
     public void setUp() {
+        Backend.signIn(1);
         me = Backend.get().db.find("users", 1);
         before = new LinkedHashMap<>(me);
     }
@@ -66,5 +68,33 @@ public class MyInfoDataActivityTest {
         assertEquals(birthday, again.getBirthday());
         assertEquals("北京市北京市东城区", again.getProvince() + again.getCity() + again.getArea());
         assertEquals(info.getAvatar(), again.getAvatar());
+    }
+
+    @Test
+    public void eachSignedInUserSavesTheirOwnProfileAndSeesTheirOwnBalance() throws Exception {
+        Map<String, Object> other = Backend.get().db.find("users", 102), otherBefore = new LinkedHashMap<>(other);
+        me.put("money", "300.00");
+        other.put("money", "12.50");
+        try {
+            for (int id : new int[]{1, 102}) {
+                Map<String, Object> user = Backend.get().db.find("users", id);
+                Backend.signIn(id);
+                MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+                Ui.waitUntil(() -> ("¥" + user.get("money")).equals(MyOrderTestKit.text(account, R.id.my_earn_number)));
+                assertEquals("¥" + user.get("money"), MyOrderTestKit.text(account, R.id.my_earn_number));
+
+                SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
+                        BaseModule.createrRetrofit().requestUserInfo("").blockingFirst().getData());
+                MyInfoDataActivity a = Robolectric.buildActivity(MyInfoDataActivity.class).setup().get();
+                ((LayoutEditTextView) a.findViewById(R.id.customSetView)).setRightText("昵称" + id);
+                Ui.click(a.findViewById(R.id.btn_update_info));
+                Ui.waitUntil(a::isFinishing);
+            }
+            assertEquals("昵称1", me.get("nickname"));
+            assertEquals("昵称102", other.get("nickname"));
+        } finally {
+            other.clear();
+            other.putAll(otherBefore);
+        }
     }
 }

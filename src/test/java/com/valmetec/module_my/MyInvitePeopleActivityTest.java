@@ -25,7 +25,7 @@ public class MyInvitePeopleActivityTest {
 
     @Test
     public void showsTheInviteQrCodeAndCopiesTheDownloadLink() throws Exception {
-        Backend.get();
+        Backend.signIn(1);
         SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
                 BaseModule.createrRetrofit().requestUserInfo("").blockingFirst().getData());
         MyInvitePeopleActivity a = Robolectric.buildActivity(MyInvitePeopleActivity.class).setup().visible().get();

@@ -20,7 +20,7 @@ public class MyMainServiceActivityTest {
 
     @Test
     public void sponsorHubShowsTheSponsorsConferenceType() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyMainServiceActivity a = start(MyMainServiceActivity.class, new Intent().putExtra("nickname", "测试用户").putExtra("isSponsor", 1));
         TextView type = a.findViewById(R.id.tv_zhu_type);
         waitFor(() -> "线下".equals(type.getText().toString()));

@@ -47,7 +47,7 @@ public class MyMemberActivityTest {
 
     @Test
     public void statusTabFiltersAndRefreshKeepsTheTappedTab() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 1));
         waitFor(() -> !rows(a).isEmpty());
         assertTrue(ids(a).contains(103));
@@ -68,7 +68,7 @@ public class MyMemberActivityTest {
 
     @Test
     public void cancelAskedInTheDialogCancelsThePaidRegistration() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 0));
         item(a, R.id.recyclerView, indexOf(a, 101)).findViewById(R.id.member_cancel).performClick();
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
@@ -78,7 +78,7 @@ public class MyMemberActivityTest {
 
     @Test
     public void tappingAnOnlineConferenceChecksTheBuyerIn() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 0));
         item(a, R.id.recyclerView, indexOf(a, 102)).performClick();
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();

@@ -12,10 +12,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quarono.jdt.Backend;
-import com.welberix.android.baseUtils.utils.SPKey;
-import com.welberix.android.baseUtils.utils.SPUtil;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -31,8 +28,7 @@ final class MyOrderTestKit {
     }
 
     static void signIn() {
-        Backend.get();
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        Backend.signIn(1);
     }
 
     /** Runs the main looper until the condition holds (requests answer on io threads). */

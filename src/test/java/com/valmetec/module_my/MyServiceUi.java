@@ -32,11 +32,9 @@ final class MyServiceUi {
     private MyServiceUi() {
     }
 
-    /** Signs in as the stand-in user with this token and user id (sponsor id for the sponsor screens). */
-    static void login(String token, int userId, int sponsorId) {
-        Backend.get();
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, token);
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, userId);
+    /** Signs in as the seeded user with this id (sponsor id for the sponsor screens). */
+    static void login(int userId, int sponsorId) {
+        Backend.signIn(userId);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_SPONSOR_ID, sponsorId);
     }
 

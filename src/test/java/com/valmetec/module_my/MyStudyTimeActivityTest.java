@@ -23,7 +23,7 @@ public class MyStudyTimeActivityTest {
 
     @Test
     public void showsTodaysTimeTheTotalAndTheDaysInARow() {
-        login("stub-token-102", 102, -1);
+        login(102, -1);
         Db db = Backend.get().db;
         db.insert("study_records", Db.row("user_id", 102, "course_id", 1, "seconds", 3725, "date", LocalDate.now().toString()));
         db.insert("study_records", Db.row("user_id", 102, "course_id", 2, "seconds", 1675, "date", LocalDate.now().minusDays(1).toString()));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MyTeacherServiceActivityTest {
 
     private static MyTeacherServiceActivity open(int isTeacher) {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         return start(MyTeacherServiceActivity.class, new Intent().putExtra("nickname", "张测试").putExtra("isTeacher", isTeacher));
     }
 

@@ -25,6 +25,7 @@ public class MyTeamFenActivityTest {
 
     @Test
     public void pagesThroughTheTeamAndFiltersByGroup() throws Exception {
+        Backend.signIn(1);
         Db db = Backend.get().db;
         List<Map<String, Object>> direct = db.where("users", "pid", 1);
         int inGroup1 = 0, indirect = 0;

@@ -25,7 +25,7 @@ public class ShopSchoolActivityTest {
 
     @Test
     public void firstCategoryLoadsNewestFirstAndAnotherTabReplacesTheList() {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         ShopSchoolActivity a = start(ShopSchoolActivity.class, new Intent());
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         List<SchoolListBean.DataBean.RowsBean> rows = ((SchoolListDataAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class ShopSchoolDetailActivityTest {
 
     private static ShopSchoolDetailActivity open(int channelId, int contentId) {
-        login("stub-token-1", 1, 1);
+        login(1, 1);
         return start(ShopSchoolDetailActivity.class, new Intent().putExtra("channel_id", channelId).putExtra("content_id", contentId));
     }
 

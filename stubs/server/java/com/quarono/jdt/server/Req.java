@@ -105,11 +105,12 @@ public class Req {
         return t.isEmpty() ? s("device_id") : t;
     }
 
-    /** The user of the token, else the first seeded user. */
+    /** The user of the token; without a known token the session has expired (401). */
     public Map<String, Object> user() {
         String t = token();
         Map<String, Object> u = t.isEmpty() ? null : db.find("users", "token", t);
-        return u != null ? u : db.table("users").get(0);
+        if (u == null) throw new Fail(401, "登录已失效，请重新登录");
+        return u;
     }
 
     private void form(String s) throws UnsupportedEncodingException {

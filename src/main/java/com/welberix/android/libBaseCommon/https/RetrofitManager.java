@@ -1,5 +1,8 @@
 package com.welberix.android.libBaseCommon.https;
 
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.baseUtils.utils.Utils;
 import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import java.util.concurrent.TimeUnit;
@@ -11,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client behind every module's createrRetrofit(): base URL from BaseApi, Gson,
- * RxJava 2.
+ * RxJava 2; every request carries the stored login token in the "token" header.
  */
 public class RetrofitManager {
     private static Retrofit retrofit;
@@ -23,6 +26,9 @@ public class RetrofitManager {
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .header("token", String.valueOf(SPUtil.get(Utils.getApp(), SPKey.SP_DEVICES_ID, "")))
+                            .build()))
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
