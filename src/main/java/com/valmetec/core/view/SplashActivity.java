@@ -8,6 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.valmetec.common.weight.DialogUtil;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.StatusBar;
 import com.welberix.android.baseUtils.widget.RoundTextView;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
@@ -90,6 +93,21 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // Once the login screen has been reached, the guide is skipped: the main screen while the
+        // stored session lasts, else the login screen. A first start shows the agreement dialog.
+        ICoreProvider coreProvider = (ICoreProvider) ARouter.getInstance().build("/core/view/activity").navigation();
+        if ((boolean) SPUtil.get(this, SPKey.SP_LOGIN_STATE, false) && coreProvider != null) {
+            if (!"".equals(SPUtil.get(this, SPKey.SP_DEVICES_ID, ""))
+                    && (int) SPUtil.get(this, SPKey.SP_TOKEN_TIME, 0) > System.currentTimeMillis() / 1000) {
+                coreProvider.goToMainTaskActivity(this);
+            } else {
+                coreProvider.goToBindingPhoneActivity(this, "");
+            }
+            finish();
+            return;
+        }
+        DialogUtil.getInstance().showSplashDialog(this, R.layout.dialog_splash, v -> {
+        });
         rtvBtnInto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
