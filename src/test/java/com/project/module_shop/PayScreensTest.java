@@ -82,6 +82,18 @@ public class PayScreensTest {
     }
 
     @Test
+    public void untouchedPickersAskForAChoice() throws Exception {
+        Backend.signIn(1);
+        PayRealNameActivity realName = Robolectric.buildActivity(PayRealNameActivity.class).setup().visible().get();
+        ((EditText) realName.findViewById(R.id.et_cert_name)).setText("张三");
+        click(realName.findViewById(R.id.tv_btn_cert));
+        assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
+        PayBindBankActivity bind = Robolectric.buildActivity(PayBindBankActivity.class).setup().visible().get();
+        click(bind.findViewById(R.id.tv_btn_bind));
+        assertEquals("请选择银行卡类别", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void contractIsAgreedBeforeGoingOnToRealName() throws Exception {
         PaySignContractActivity activity = Robolectric.buildActivity(PaySignContractActivity.class,
                 new Intent().putExtra("sign_url", Backend.get().baseUrl() + "page/contract")).setup().get();
