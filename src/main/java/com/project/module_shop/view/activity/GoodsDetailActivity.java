@@ -18,6 +18,7 @@ import com.project.module_shop.R2;
 import com.project.module_shop.view.fragment.FragmentGoodDetail;
 import com.project.module_shop.view.fragment.FragmentMaterial;
 import com.valmetec.router.RouterCore.IHomeProvider;
+import com.zhengsr.tablib.bean.TabBean;
 import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 import com.zhengsr.tablib.view.flow.TabFlowLayout;
 
@@ -81,8 +82,10 @@ public class GoodsDetailActivity extends BaseActivity {
         // order.
         BasePagerAdapter pagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), fragment_list, tab_title_list);
         viewPager.setAdapter(pagerAdapter);
-        // Unselected tabs use the red color and the selected tab white.
-        tabLayout.setViewPager(viewPager).setTextId(R.id.item_text)
+        // Unselected tabs use the red color and the selected tab white on its own background.
+        TabBean tabBean = new TabBean();
+        tabBean.tabItemRes = R.drawable.shape_share_bg;
+        tabLayout.setTabBean(tabBean).setViewPager(viewPager).setTextId(R.id.item_text)
                 .setUnSelectedColor(getResources().getColor(R.color.icon_red_color))
                 .setSelectedColor(getResources().getColor(R.color.white));
 

@@ -16,6 +16,7 @@ import com.project.module_shop.R;
 import com.project.module_shop.R2;
 import com.project.module_shop.view.fragment.FragmentMaterial;
 import com.project.module_shop.view.fragment.FragmentUpdateBag;
+import com.zhengsr.tablib.bean.TabBean;
 import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 import com.zhengsr.tablib.view.flow.TabFlowLayout;
 
@@ -75,7 +76,9 @@ public class UpdateBagDetailActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //点击item的Text的字体颜色不同设置
-        tabLayout.setViewPager(viewPager).setTextId(R.id.item_text)
+        TabBean tabBean = new TabBean();
+        tabBean.tabItemRes = R.drawable.shape_share_bg;
+        tabLayout.setTabBean(tabBean).setViewPager(viewPager).setTextId(R.id.item_text)
                 .setUnSelectedColor(getResources().getColor(R.color.icon_red_color))
                 .setSelectedColor(getResources().getColor(R.color.white));
 
