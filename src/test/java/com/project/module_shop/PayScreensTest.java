@@ -83,7 +83,6 @@ public class PayScreensTest {
 
     @Test
     public void untouchedPickersAskForAChoice() throws Exception {
-        Backend.signIn(1);
         PayRealNameActivity realName = Robolectric.buildActivity(PayRealNameActivity.class).setup().visible().get();
         ((EditText) realName.findViewById(R.id.et_cert_name)).setText("张三");
         click(realName.findViewById(R.id.tv_btn_cert));
