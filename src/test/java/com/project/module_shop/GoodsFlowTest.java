@@ -55,7 +55,8 @@ public class GoodsFlowTest {
     }
 
     @Test
-    public void pickedSpecAndCountGoToTheOrderAndEmptyStockIsRefused() throws Exception {
+    public void pickedSpecItsPriceAndCountGoToTheOrderAndEmptyStockIsRefused() throws Exception {
+        Backend.signIn(1);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent().putExtra("goods_id", 1)).setup().visible().get();
         final TextView name = detail.findViewById(R.id.tv_detail_good_name);
@@ -75,6 +76,8 @@ public class GoodsFlowTest {
         assertTrue(order.getStringExtra("goods_spec_id").contains("\"goods_spec_id\":104"));
         assertEquals(2, order.getIntExtra("goods_num", 0));
         assertEquals("1", order.getStringExtra("goods_order_type"));
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, order).setup().get();
+        assertEquals("¥ 258.00", ((TextView) confirm.findViewById(R.id.tv_order_price)).getText().toString());
 
         click(detail.findViewById(R.id.ll_btn_buy));
         item(specs, 4).performClick();   // 简装 -> 12_21, none in stock

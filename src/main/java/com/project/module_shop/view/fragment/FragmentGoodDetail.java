@@ -518,6 +518,7 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
 
                                 stockNum    = specListBean.getForm().getStock_num();
                                 goodsSpecId = specListBean.getGoods_spec_id();
+                                goodsPrice  = specListBean.getForm().getGoods_price();
 
                                 tv_now_price.setText("¥"+specList.get(j).getForm().getGoods_price());
                                 tv_get_price.setText("¥"+specList.get(j).getForm().getYour_price());
