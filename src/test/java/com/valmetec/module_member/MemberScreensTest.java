@@ -259,6 +259,18 @@ public class MemberScreensTest {
         assertTrue(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).isSelected());
     }
 
+    @Test
+    public void aRangePickedWithAnotherTypeHoldsAfterTheTabSwitch() {
+        Backend.signIn(1);
+        MainTaskActivity main = conferenceTab();
+        MemberSearchActivity search = filterScreen(main, -1);
+        ((RadioGroup) search.findViewById(R.id.rg_member_type)).getChildAt(2).performClick();   // 沙龙
+        ((RadioGroup) search.findViewById(R.id.rg_member_time)).getChildAt(2).performClick();   // 7天内: no seeded salon
+        click(search, R.id.tv_search_confirm);
+        assertTrue(((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).isSelected());
+        await(() -> adapter(main).getData().isEmpty() && "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private MemberSearchActivity filterScreen(MainTaskActivity main, int expectedType) {
         click(main, R.id.tv_screening);
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();

@@ -210,10 +210,7 @@ public class MemberFragment extends
                 // The tab index also indexes memberTypeList, because memberTypeData adds one tab
                 // per entry in the same order.
                 tabPosition = tab.getPosition();
-                // Picking a tab drops any time range and rebuilds the filter for that member type.
-                rangeTimeState = 0;
-                startTime = "";
-                endTime = "";
+                // Picking a tab keeps the time range and rebuilds the filter for that member type.
                 getFilterAndOp(tabPosition);
                 initData();
 
@@ -542,7 +539,7 @@ public class MemberFragment extends
     protected void receiveEvent(MessageEvent event) {
         // The search screen returns the tab index it was given, or -1. A matching index reloads in
         // place. A different non-negative index selects that tab, and onTabSelected then rebuilds
-        // the filter and reloads. -1 leaves the tabs as they are.
+        // the filter and reloads with the range set here. -1 leaves the tabs as they are.
         if (event.getCode().equals("map_member_search")){
             Map<String,Object> map = (Map<String, Object>) event.getData();
             // The map values are unboxed with casts, so each of these keys must be present with
