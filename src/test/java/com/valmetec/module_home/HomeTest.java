@@ -108,6 +108,7 @@ public class HomeTest {
 
     @Test
     public void homeTabShowsTheModulesAndItsEntriesOpenTheirScreens() throws Exception {
+        Backend.signIn(1);
         MainTaskActivity main = open(MainTaskActivity.class, new Intent());
         RecyclerView rv = list(main, R.id.rv_home);
         waitFor(() -> ((TextView) row(rv, homeRow(rv, 2, null)).findViewById(R.id.iv_teacher_name)).getText().length() > 0);
@@ -125,7 +126,9 @@ public class HomeTest {
         click(main.findViewById(R.id.home_rtv_search));
         next(main, SearchActivity.class);
         click(main.findViewById(R.id.tv_btn_1));
-        next(main, OneActivity.class);
+        OneActivity hub = open(OneActivity.class, next(main, OneActivity.class));
+        click(hub.findViewById(R.id.rl_btn_sys));   // the message hub's 系统消息
+        next(hub, NoticeActivity.class);
     }
 
     @Test
