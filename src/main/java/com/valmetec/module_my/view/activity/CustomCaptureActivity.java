@@ -1,6 +1,7 @@
 package com.valmetec.module_my.view.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -24,8 +25,9 @@ import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import java.util.List;
 
 /**
- * 扫一扫: scans one QR code with the camera and hands its text to the pairing screen as the sticky
- * "scan_code" event.
+ * 扫一扫: scans one QR code with the camera. A ticket code ("T" and digits, as tickets are issued)
+ * opens the check-in screen with it as "qr_code"; any other code goes to the pairing screen as the
+ * sticky "scan_code" event.
  */
 public class CustomCaptureActivity extends BaseActivity implements BarcodeCallback {
     private DecoratedBarcodeView barcodeView;
@@ -96,6 +98,11 @@ public class CustomCaptureActivity extends BaseActivity implements BarcodeCallba
 
     @Override
     public void barcodeResult(BarcodeResult result) {
+        if (result.getText().matches("T\\d+")) {
+            startActivity(new Intent(this, MemberConfirmActivity.class).putExtra("qr_code", result.getText()));
+            finish();
+            return;
+        }
         EventBusUtil.sendStickyEvent(new MessageEvent<>("scan_code", result.getText()));
         IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
         if (provider != null) {
