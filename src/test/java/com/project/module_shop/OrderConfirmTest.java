@@ -6,13 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.module_shop.view.activity.OrderConfirmActivity;
 import com.project.module_shop.view.activity.OrderSuccessActivity;
 import com.quarono.jdt.Backend;
 import com.quarono.jdt.server.Db;
+import com.valmetec.module_my.view.activity.AddressListActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
@@ -94,6 +98,20 @@ public class OrderConfirmTest {
         OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, next).setup().get();
         click(success.findViewById(R.id.rtv_btn_main));
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void anAddressPickedForAnOrderDoesNotFillTheNextOrder() throws Exception {
+        Backend.signIn(1);
+        ShopTesting.address();
+        OrderConfirmActivity first = confirm(1);
+        click(first.findViewById(R.id.address_select));
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, Shadows.shadowOf(first).getNextStartedActivity()).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        click(ShopTesting.item(rows, 0));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_address_content).getVisibility());
+        assertEquals(View.GONE, confirm(1).findViewById(R.id.ll_address_content).getVisibility());
     }
 
     @Test

@@ -22,12 +22,14 @@ import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -35,6 +37,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
+    private MessageEvent<?> chosen;
 
     @Before
     public void setUp() {
@@ -73,11 +76,18 @@ public class AddressListActivityTest {
                 position = i;
             }
         }
+        EventBus.getDefault().register(this);
         Ui.click(rv.findViewHolderForAdapterPosition(position).itemView);
-        MessageEvent<?> chosen = EventBus.getDefault().getStickyEvent(MessageEvent.class);
+        EventBus.getDefault().unregister(this);
         assertEquals("address_detail", chosen.getCode());
         assertEquals("人民路8号", ((AddressListBean.DataBean.RowsBean) chosen.getData()).getDetail());
         assertTrue(list.isFinishing());
+    }
+
+    /** The screen that opened the list in selection mode hears the chosen row. */
+    @Subscribe
+    public void onEvent(MessageEvent<?> event) {
+        chosen = event;
     }
 
     @Test
@@ -89,12 +99,14 @@ public class AddressListActivityTest {
         AddressListBean.DataBean.RowsBean bean = new Gson().fromJson(Db.GSON.toJson(row), AddressListBean.DataBean.RowsBean.class);
 
         EventBusUtil.sendStickyEvent(new MessageEvent<>("address_detail", bean));
-        AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        ActivityController<AddressEditActivity> editing = Robolectric.buildActivity(AddressEditActivity.class).setup();
+        AddressEditActivity edit = editing.get();
         assertEquals("上海市上海市徐汇区", ((TextView) edit.findViewById(R.id.tv_address_city)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_address_detail)).setText("衡山路2号");
         Ui.click(edit.findViewById(R.id.iv_select_button));
         Ui.click(edit.findViewById(R.id.btn_save_address));
         Ui.waitUntil(edit::isFinishing);
+        editing.destroy();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("衡山路2号", row.get("detail"));
         assertEquals("1", row.get("isdefault"));

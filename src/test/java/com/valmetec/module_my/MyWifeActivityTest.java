@@ -7,8 +7,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.quarono.jdt.Backend;
 import com.quarono.jdt.server.Db;
+import com.valmetec.core.view.MainTaskActivity;
+import com.valmetec.module_my.view.activity.CustomCaptureActivity;
 import com.valmetec.module_my.view.activity.MyWifeActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +75,26 @@ public class MyWifeActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("夫妻同修码已失效", ((TextView) dialog.getWindow().findViewById(R.id.dialog_title)).getText().toString());
+    }
+
+    @Test
+    public void afterAScanAndAPairingMySpouseShowsMyOwnCodeAgain() throws Exception {
+        Backend.signIn(201);
+        CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
+        scan.barcodeResult(new BarcodeResult(new Result("SP000007", null, null, BarcodeFormat.QR_CODE), null));
+        controller = Robolectric.buildActivity(MyWifeActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup();
+        MyWifeActivity paired = controller.get();
+        Ui.waitUntil(() -> ((TextView) paired.findViewById(R.id.tv_content_code)).getText().length() > 0);
+        Ui.click(paired.findViewById(R.id.wife_sure_bing));
+        Ui.waitUntil(paired::isFinishing);
+        assertEquals("同修成功", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+
+        MainTaskActivity main = Robolectric.buildActivity(MainTaskActivity.class).setup().get();
+        main.selectTab(3);
+        Ui.click(main.findViewById(R.id.tv_tool_wife));
+        controller = Robolectric.buildActivity(MyWifeActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.fl_share_content).getVisibility());
     }
 
     private MyWifeActivity open(String scanned) {

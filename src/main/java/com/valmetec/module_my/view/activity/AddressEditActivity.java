@@ -23,6 +23,7 @@ import com.valmetec.module_my.R;
 import com.valmetec.module_my.R2;
 import com.valmetec.module_my.base.BaseModule;
 
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -64,6 +65,7 @@ public class AddressEditActivity extends BaseActivity {
     protected void receiveStickyEvent(MessageEvent messageEvent) {
         // getCode() is called on the left side, so an event with a null code would throw here.
         if (messageEvent.getCode().equals("address_detail")) {
+            EventBus.getDefault().removeStickyEvent(messageEvent);
             addressBean = (AddressListBean.DataBean.RowsBean) messageEvent.getData();
         }
         super.receiveStickyEvent(messageEvent);

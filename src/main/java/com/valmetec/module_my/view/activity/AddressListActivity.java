@@ -114,8 +114,8 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
             }
         });
 
-        // In selection mode, the chosen row goes out under the same "address_detail" key and this
-        // screen finishes. The sticky event stays for whichever screen subscribes to it.
+        // In selection mode, the chosen row goes out under the same "address_detail" key, not sticky,
+        // to the screen that opened this one, and this screen finishes.
         addressListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -124,7 +124,7 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
 
 
                     MessageEvent<AddressListBean.DataBean.RowsBean> messageEvent = new MessageEvent<>("address_detail", addressBean);
-                    EventBusUtil.sendStickyEvent(messageEvent);
+                    EventBusUtil.sendEvent(messageEvent);
 
 
                     finish();

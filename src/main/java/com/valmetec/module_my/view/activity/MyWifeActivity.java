@@ -40,6 +40,7 @@ import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.module.MyWifeBean;
 import com.valmetec.module_my.module.MyWifeCodeBean;
 
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -107,6 +108,7 @@ public class MyWifeActivity extends BaseActivity {
         // Switches the screen into confirm mode by hiding the share views, then loads the scanned
         // code's details; the event data is cast to a String code id.
         if (event.getCode().equals("scan_code")) {
+            EventBus.getDefault().removeStickyEvent(event);
             isLoadingData = false;
             llSureContent.setVisibility(View.VISIBLE);
             llShare.setVisibility(View.GONE);
