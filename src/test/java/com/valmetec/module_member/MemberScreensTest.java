@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetec.common.bean.MemberListBean;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.core.view.MainTaskActivity;
+import com.valmetec.module_home.view.activity.SelectTeacherActivity;
 import com.valmetec.module_member.view.activity.CityActivity;
 import com.valmetec.module_member.view.activity.MemberAddActivity;
 import com.valmetec.module_member.view.activity.MemberDetailActivity;
@@ -37,8 +38,6 @@ import com.valmetec.module_member.view.activity.MemberSearchActivity;
 import com.valmetec.module_member.view.activity.ReportSuccessActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
-import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
-import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -173,6 +171,7 @@ public class MemberScreensTest {
 
     @Test
     public void addCreatesAConferenceThatAppearsInTheList() throws Exception {
+        Backend.signIn(1);
         SPUtil.writeObject(org.robolectric.RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
                 new Gson().fromJson("{\"conference_price\":{\"1\":\"88\",\"2\":\"66\"}}", UserInfoBean.DataBean.class));
         MemberAddActivity add = start(MemberAddActivity.class, null);
@@ -182,11 +181,13 @@ public class MemberScreensTest {
         click(add, R.id.tv_add_type);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("线下", text(add, R.id.tv_add_type));
-        Map<String, Object> teacher = new HashMap<>();
-        teacher.put("teacher_name", "王老师");
-        teacher.put("teacher_id", 1);
-        EventBusUtil.sendEvent(new MessageEvent<Object>("select_teacher", teacher));
-        assertEquals("王老师", text(add, R.id.iv_add_teacher));
+        click(add, R.id.iv_add_teacher);
+        RecyclerView teachers = start(SelectTeacherActivity.class, Shadows.shadowOf(add).getNextStartedActivity()).findViewById(R.id.mRecyclerView);
+        await(() -> teachers.getAdapter().getItemCount() == 4);
+        teachers.scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        teachers.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("张测试", text(add, R.id.iv_add_teacher));
         click(add, R.id.tv_add_address);
         confirmDialog();
         assertEquals("北京市北京市东城区", text(add, R.id.tv_add_address));

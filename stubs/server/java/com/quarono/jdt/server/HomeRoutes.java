@@ -68,6 +68,7 @@ public class HomeRoutes {
         });
         s.register("GET", "/api/lecture/list", r -> {
             List<Map<String, Object>> rows = Db.filter(db.table("lecturers"), r.s("filter"), r.s("op"));
+            rows.removeIf(l -> !Db.s(l.get("status")).matches("|normal"));
             Db.sort(rows, r.s("sort").isEmpty() ? "id" : r.s("sort"), r.s("order"));
             return Db.paged(rows, r, "rows");
         });
