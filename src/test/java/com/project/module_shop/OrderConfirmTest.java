@@ -13,6 +13,7 @@ import com.project.module_shop.view.activity.OrderConfirmActivity;
 import com.project.module_shop.view.activity.OrderSuccessActivity;
 import com.quarono.jdt.Backend;
 import com.quarono.jdt.server.Db;
+import com.valmetec.module_my.view.activity.GoodsOrderDetailActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
@@ -77,12 +78,13 @@ public class OrderConfirmTest {
         Map<String, Object> order = ShopTesting.lastOrder();
         assertEquals("10", order.get("order_status"));
         assertEquals("138.00", order.get("total_price"));
-        assertEquals("张三", Db.get(order, "address_tetail.name"));
+        assertEquals("张三", Db.get(order, "address.name"));
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void paidOrderShowsTheSuccessPageWhichLeadsBackToTheMainScreen() throws Exception {
+    public void paidOrderShowsTheSuccessPageWhichLeadsToTheOrderPaidWithItsAddress() throws Exception {
+        Backend.signIn(1);
         Backend.get().setPaid(true);
         OrderConfirmActivity activity = submitAndConfirm();
         await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
@@ -92,8 +94,12 @@ public class OrderConfirmTest {
         assertEquals(5L, Db.l(Backend.get().db.find("payments", "order_sn", ShopTesting.lastOrder().get("order_no")).get("status")));
 
         OrderSuccessActivity success = Robolectric.buildActivity(OrderSuccessActivity.class, next).setup().get();
-        click(success.findViewById(R.id.rtv_btn_main));
+        click(success.findViewById(R.id.rtv_btn_order_detail));
         assertTrue(success.isFinishing());
+        GoodsOrderDetailActivity detail = Robolectric.buildActivity(GoodsOrderDetailActivity.class,
+                Shadows.shadowOf(success).getNextStartedActivity()).setup().get();
+        await(() -> "已付款".equals(((TextView) detail.findViewById(R.id.order_detail_state)).getText().toString()));
+        assertEquals("收货人：张三   电话：13800138000", ((TextView) detail.findViewById(R.id.tv_order_man)).getText().toString());
     }
 
     @Test

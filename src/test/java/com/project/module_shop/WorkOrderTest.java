@@ -94,7 +94,7 @@ public class WorkOrderTest {
         Map<String, Object> row = Backend.get().db.insert("orders", Db.row("order_type", "3", "user_id", 1, "order_no", "SO1", "total_price", "105.00",
                 "order_status", "50", "pay_status", "20", "freight_status", "20", "receipt_status", "10", "payment_code", "bank_pay",
                 "express_company", "顺丰速运", "express_no", "SF100", "goods_list", Arrays.asList(Db.row("goods_name", "工牌办理服务", "images", "", "total_num", 1, "total_price", "99.00")),
-                "address_tetail", Db.row("name", "张三", "phone", "13800138000", "detail", "世纪大道1号", "area", Db.row("province", "上海市", "city", "上海市", "region", "浦东新区")),
+                "address", Db.row("name", "张三", "phone", "13800138000", "detail", "世纪大道1号", "province", "上海市", "city", "上海市", "region", "浦东新区"),
                 "cert_detail", Db.row("applier", "张三", "sex", "男", "id_type", "身份证", "id_num", "310101199001011234", "id_img", "")));
         row.put("order_id", row.get("id"));
         ShopWorkOrderWinActivity win = Robolectric.buildActivity(ShopWorkOrderWinActivity.class,

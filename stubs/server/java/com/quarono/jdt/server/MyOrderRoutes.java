@@ -43,6 +43,7 @@ public class MyOrderRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             String uid = r.i("user_id", 0) > 0 ? r.s("user_id") : Db.s(r.user().get("id")), status = r.s("order_status");
             for (Map<String, Object> o : db.table("orders")) {
+                ShopRoutes.sync(s, o);
                 Map<String, Object> buyer = db.find("users", o.get("user_id"));
                 boolean mine = "4".equals(r.s("order_type")) ? buyer != null && Db.eq(buyer.get("pid"), uid) : Db.eq(o.get("user_id"), uid);
                 if (!mine || !status.isEmpty() && !Db.eq(o.get("order_status"), status)) continue;
@@ -59,7 +60,7 @@ public class MyOrderRoutes {
             return out;
         });
         s.register("GET", "/api/litestoregoods/order_detail", r -> {
-            Map<String, Object> o = order(r), d = new LinkedHashMap<>(o), a = addr(o);
+            Map<String, Object> o = ShopRoutes.sync(s, order(r)), d = new LinkedHashMap<>(o), a = addr(o);
             d.put("order_id", o.get("id"));
             for (String k : new String[]{"express_company", "express_no", "payment_code", "pay_time_text", "freight_time_text", "receipt_time_text"}) d.put(k, Db.s(o.get(k)));
             d.put("address_tetail", Db.row("name", a.get("name"), "phone", a.get("phone"), "detail", a.get("detail"),

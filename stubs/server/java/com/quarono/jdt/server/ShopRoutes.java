@@ -126,8 +126,8 @@ public class ShopRoutes {
         o.put("order_sn", o.get("order_no"));
         if (address != null) {
             o.put("address_id", r.s("address_id"));
-            o.put("address_tetail", Db.row("name", address.get("name"), "phone", address.get("phone"), "detail", address.get("detail"),
-                    "area", Db.row("province", Db.s(address.get("province")), "city", Db.s(address.get("city")), "region", Db.s(address.get("region")))));
+            o.put("address", Db.row("name", address.get("name"), "phone", address.get("phone"), "detail", address.get("detail"),
+                    "province", Db.s(address.get("province")), "city", Db.s(address.get("city")), "region", Db.s(address.get("region"))));
         }
         return o;
     }
