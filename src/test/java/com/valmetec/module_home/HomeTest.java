@@ -33,6 +33,7 @@ import com.valmetec.module_home.view.activity.SelectTeacherActivity;
 import com.valmetec.module_home.view.activity.TeacherDetailActivity;
 import com.valmetec.module_home.view.activity.TeacherListActivity;
 import com.valmetec.module_home.view.activity.UpdateBagActivity;
+import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
 import com.valmetec.router.RouterCore.IHomeProvider;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
@@ -146,6 +147,22 @@ public class HomeTest {
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("/page/notice"));
+    }
+
+    @Test
+    public void pickedNewsOpensItsSchoolArticle() throws Exception {
+        Backend.signIn(1);
+        MainTaskActivity main = open(MainTaskActivity.class, new Intent());
+        RecyclerView rv = list(main, R.id.rv_home);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 10);
+        int news = homeRow(rv, 8, null) + 1;
+        rv.scrollToPosition(news);
+        ShadowLooper.idleMainLooper();
+        click(row(rv, news));
+        ShopSchoolDetailActivity detail = open(ShopSchoolDetailActivity.class, next(main, ShopSchoolDetailActivity.class));
+        WebView web = detail.findViewById(R.id.web);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("周转天数"));
     }
 
     @Test
