@@ -20,6 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarono.jdt.Backend;
+import com.quarono.jdt.server.Db;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.module_home.module.bean.HomeMultipleEntity;
 import com.valmetec.module_home.view.activity.CourseActivity;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -163,6 +166,27 @@ public class HomeTest {
         WebView web = detail.findViewById(R.id.web);
         waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("周转天数"));
+    }
+
+    @Test
+    public void teacherListLoadsItsNextPageAtTheEnd() throws Exception {
+        Backend.signIn(1);
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            added.add(Backend.get().db.insert("lecturers", Db.row("user", Db.row("truename", "讲师" + i), "level_text", "讲师")));
+        }
+        try {
+            MainTaskActivity main = open(MainTaskActivity.class, new Intent());
+            RecyclerView rv = list(main, R.id.rv_home);
+            click(row(rv, homeRow(rv, 0, "JS")).findViewById(R.id.tv_home_more));
+            TeacherListActivity teachers = open(TeacherListActivity.class, next(main, TeacherListActivity.class));
+            RecyclerView list = list(teachers, R.id.mRecyclerView);
+            assertEquals(10, list.getAdapter().getItemCount());
+            assertTrue(((SmartRefreshLayout) teachers.findViewById(R.id.mSmartRefresh)).autoLoadMore());
+            waitFor(() -> list.getAdapter().getItemCount() == 12);
+        } finally {
+            Backend.get().db.table("lecturers").removeAll(added);
+        }
     }
 
     @Test

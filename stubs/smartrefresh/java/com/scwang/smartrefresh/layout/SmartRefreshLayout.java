@@ -27,6 +27,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     protected RefreshFooter mRefreshFooter;
     protected boolean mEnableRefresh = true;
     protected boolean mEnableLoadMore = false;
+    protected boolean mManualLoadMore = false;
     protected boolean mEnableAutoLoadMore = true;
     protected boolean mEnableLoadMoreWhenContentNotFull = true;
     protected boolean mLoading;
@@ -55,6 +56,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void setEnableLoadMore(boolean enabled) {
+        mManualLoadMore = true;
         mEnableLoadMore = enabled;
     }
 
@@ -72,6 +74,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
     }
 
     /** Runs the refresh listener, as a pull-down would. */
