@@ -170,7 +170,7 @@ public class CommonRoutes {
             if (o == null) throw new Fail("订单不存在");
             String no = Db.s(o.get("express_no"));
             return Db.row("express_company", Db.s(o.get("express_company")), "express_no", no,
-                    "data", no.isEmpty() ? new ArrayList<>() : db.table("express_traces"));
+                    "data", no.isEmpty() ? new ArrayList<>() : db.where("express_traces", "order_id", o.get("id")));
         });
     }
 
