@@ -29,9 +29,8 @@ public class MyDrawMoneyActivityTest {
 
     /** The account with the given bound state on the server and in the cached profile. */
     private static MyDrawMoneyActivity open(String bound) {
-        MyOrderTestKit.signIn();
+        Backend.signIn(1);
         me().put("money", "300.00");
-        me().put("withdraw_fee", "0.006");
         me().put("is_bind_bank", bound);
         String json = "{\"money\":\"300.00\",\"withdraw_fee\":\"0.006\",\"is_bind_bank\":\"" + bound + "\",\"bankcardnum\":\"**** 6217\"}";
         SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, new Gson().fromJson(json, UserInfoBean.DataBean.class));
