@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -14,10 +15,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quarono.jdt.Backend;
+import com.quarono.jdt.server.Db;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valmetec.core.view.MainTaskActivity;
 import com.valmetec.module_home.module.bean.HomeMultipleEntity;
 import com.valmetec.module_home.view.activity.CourseActivity;
@@ -31,6 +35,7 @@ import com.valmetec.module_home.view.activity.SelectTeacherActivity;
 import com.valmetec.module_home.view.activity.TeacherDetailActivity;
 import com.valmetec.module_home.view.activity.TeacherListActivity;
 import com.valmetec.module_home.view.activity.UpdateBagActivity;
+import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
 import com.valmetec.router.RouterCore.IHomeProvider;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
@@ -47,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -129,6 +135,61 @@ public class HomeTest {
         OneActivity hub = open(OneActivity.class, next(main, OneActivity.class));
         click(hub.findViewById(R.id.rl_btn_sys));   // the message hub's 系统消息
         next(hub, NoticeActivity.class);
+    }
+
+    @Test
+    public void noticeBannerOpensItsPage() throws Exception {
+        Backend.signIn(1);
+        MainTaskActivity main = open(MainTaskActivity.class, new Intent());
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+            }
+        }
+        Intent web = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertTrue(web.getDataString().endsWith("/page/notice"));
+    }
+
+    @Test
+    public void pickedNewsOpensItsSchoolArticle() throws Exception {
+        Backend.signIn(1);
+        MainTaskActivity main = open(MainTaskActivity.class, new Intent());
+        RecyclerView rv = list(main, R.id.rv_home);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 10);
+        int news = homeRow(rv, 8, null) + 1;
+        rv.scrollToPosition(news);
+        ShadowLooper.idleMainLooper();
+        click(row(rv, news));
+        ShopSchoolDetailActivity detail = open(ShopSchoolDetailActivity.class, next(main, ShopSchoolDetailActivity.class));
+        WebView web = detail.findViewById(R.id.web);
+        waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("周转天数"));
+    }
+
+    @Test
+    public void teacherListLoadsItsNextPageAtTheEnd() throws Exception {
+        Backend.signIn(1);
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            added.add(Backend.get().db.insert("lecturers", Db.row("user", Db.row("truename", "讲师" + i), "level_text", "讲师")));
+        }
+        try {
+            MainTaskActivity main = open(MainTaskActivity.class, new Intent());
+            RecyclerView rv = list(main, R.id.rv_home);
+            click(row(rv, homeRow(rv, 0, "JS")).findViewById(R.id.tv_home_more));
+            TeacherListActivity teachers = open(TeacherListActivity.class, next(main, TeacherListActivity.class));
+            RecyclerView list = list(teachers, R.id.mRecyclerView);
+            assertEquals(10, list.getAdapter().getItemCount());
+            assertTrue(((SmartRefreshLayout) teachers.findViewById(R.id.mSmartRefresh)).autoLoadMore());
+            waitFor(() -> list.getAdapter().getItemCount() == 12);
+        } finally {
+            Backend.get().db.table("lecturers").removeAll(added);
+        }
     }
 
     @Test
