@@ -41,6 +41,8 @@ public class AppStart {
             intent = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage("com.quarono.jdt");
         } else {
+            // Another screen is opened as the seeded user 1 would see it, signed in.
+            Backend.signIn(1);
             intent.setClassName("com.quarono.jdt", name);
         }
         @SuppressWarnings("unchecked")
