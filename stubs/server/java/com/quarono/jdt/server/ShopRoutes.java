@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -79,17 +78,6 @@ public class ShopRoutes {
             o.put("giftbag_id", b.get("id"));
             return Db.row("order", Db.row("order_sn", o.get("order_no"), "goods_order_id", o.get("id")));
         });
-        s.register("GET", "/api/litestoregoods/order_detail", r -> sync(s, order(db, r.need("order_id"))));
-        s.register("GET", "/api/litestoregoods/order_accept", r -> {
-            Map<String, Object> o = sync(s, order(db, r.need("order_id")));
-            if (!Db.eq(o.get("freight_status"), 20)) throw new Fail("订单尚未发货");
-            if (Db.eq(o.get("receipt_status"), 20)) throw new Fail("该订单已签收");
-            o.put("receipt_status", "20");
-            o.put("order_status", "30");
-            o.put("receipt_time_text", now());
-            r.msg = "已确认收货";
-            return new LinkedHashMap<>();
-        });
     }
 
     /**
@@ -105,12 +93,6 @@ public class ShopRoutes {
             o.put("payment_code", "2".equals(method) ? "wechat_pay" : "5".equals(method) ? "pos_pay" : "bank_pay");
             o.put("pay_time_text", now());
         }
-        return o;
-    }
-
-    static Map<String, Object> order(Db db, String id) {
-        Map<String, Object> o = db.find("orders", id);
-        if (o == null) throw new Fail("订单不存在");
         return o;
     }
 
