@@ -56,7 +56,6 @@ public class GoodsFlowTest {
 
     @Test
     public void pickedSpecItsPriceAndCountGoToTheOrderAndEmptyStockIsRefused() throws Exception {
-        Backend.signIn(1);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent().putExtra("goods_id", 1)).setup().visible().get();
         final TextView name = detail.findViewById(R.id.tv_detail_good_name);

@@ -88,7 +88,6 @@ public class OrderConfirmTest {
 
     @Test
     public void paidOrderShowsTheSuccessPageWhichLeadsToTheOrderPaidWithItsAddress() throws Exception {
-        Backend.signIn(1);
         Backend.get().setPaid(true);
         OrderConfirmActivity activity = submitAndConfirm();
         await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
@@ -108,7 +107,6 @@ public class OrderConfirmTest {
 
     @Test
     public void anAddressPickedForAnOrderDoesNotFillTheNextOrder() throws Exception {
-        Backend.signIn(1);
         ShopTesting.address();
         OrderConfirmActivity first = confirm(1);
         click(first.findViewById(R.id.address_select));

@@ -114,7 +114,6 @@ public class HomeTest {
 
     @Test
     public void homeTabShowsTheModulesAndItsEntriesOpenTheirScreens() throws Exception {
-        Backend.signIn(1);
         MainTaskActivity main = open(MainTaskActivity.class, new Intent());
         RecyclerView rv = list(main, R.id.rv_home);
         waitFor(() -> ((TextView) row(rv, homeRow(rv, 2, null)).findViewById(R.id.iv_teacher_name)).getText().length() > 0);
@@ -139,7 +138,6 @@ public class HomeTest {
 
     @Test
     public void noticeBannerOpensItsPage() throws Exception {
-        Backend.signIn(1);
         MainTaskActivity main = open(MainTaskActivity.class, new Intent());
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
@@ -157,7 +155,6 @@ public class HomeTest {
 
     @Test
     public void pickedNewsOpensItsSchoolArticle() throws Exception {
-        Backend.signIn(1);
         MainTaskActivity main = open(MainTaskActivity.class, new Intent());
         RecyclerView rv = list(main, R.id.rv_home);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 10);
@@ -173,7 +170,6 @@ public class HomeTest {
 
     @Test
     public void teacherListLoadsItsNextPageAtTheEnd() throws Exception {
-        Backend.signIn(1);
         List<Map<String, Object>> added = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             added.add(Backend.get().db.insert("lecturers", Db.row("user", Db.row("truename", "讲师" + i), "level_text", "讲师")));

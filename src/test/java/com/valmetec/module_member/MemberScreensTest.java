@@ -177,7 +177,6 @@ public class MemberScreensTest {
 
     @Test
     public void addCreatesAConferenceThatAppearsInTheList() throws Exception {
-        Backend.signIn(1);
         SPUtil.writeObject(org.robolectric.RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
                 new Gson().fromJson("{\"conference_price\":{\"1\":\"88\",\"2\":\"66\"}}", UserInfoBean.DataBean.class));
         MemberAddActivity add = start(MemberAddActivity.class, null);
@@ -268,7 +267,6 @@ public class MemberScreensTest {
 
     @Test
     public void aRangePickedWithAnotherTypeHoldsAfterTheTabSwitch() {
-        Backend.signIn(1);
         MainTaskActivity main = conferenceTab();
         MemberSearchActivity search = filterScreen(main, -1);
         ((RadioGroup) search.findViewById(R.id.rg_member_type)).getChildAt(2).performClick();   // 沙龙
