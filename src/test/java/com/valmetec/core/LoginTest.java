@@ -74,7 +74,7 @@ public class LoginTest {
     @Test
     public void knownUserLogsInStraightAwayButAWrongCodeIsRefused() throws Exception {
         BindPhoneActivity a = loginScreen("");
-        sendCode(a, "13800138000");
+        sendCode(a, "18600000002"); // seeded user 2, no token in the seeds
         ((EditText) a.findViewById(R.id.et_msg_num)).setText("000000");
         a.findViewById(R.id.tv_submit_bind).performClick();
         Backend.until(() -> ShadowToast.getTextOfLatestToast() != null && !"发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -82,8 +82,14 @@ public class LoginTest {
 
         ((EditText) a.findViewById(R.id.et_msg_num)).setText("123456");
         a.findViewById(R.id.tv_submit_bind).performClick();
-        assertEquals(MainTaskActivity.class.getName(), next(a).getComponent().getClassName());
-        assertEquals("stub-token-1", SPUtil.get(a, SPKey.SP_DEVICES_ID, ""));
+        Intent main = next(a);
+        assertEquals(MainTaskActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("stub-token-2", SPUtil.get(a, SPKey.SP_DEVICES_ID, ""));
+
+        MainTaskActivity m = Robolectric.buildActivity(MainTaskActivity.class, main).setup().get();
+        m.selectTab(3);
+        TextView name = m.findViewById(R.id.my_info_name);
+        assertTrue(Backend.until(() -> "小林".equals(name.getText().toString())));
     }
 
     @Test

@@ -33,10 +33,10 @@ public class CoreRoutes {
                 do {
                     own = UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
                 } while (db.find("invite_codes", "code", own) != null);
-                u.put("token", "stub-token-" + u.get("id"));
                 u.put("invite_nums", own);
                 db.insert("invite_codes", Db.row("code", own, "user_id", u.get("id")));
             }
+            if (u.get("token") == null) u.put("token", "stub-token-" + u.get("id"));
             long expire = System.currentTimeMillis() / 1000 + 30 * 86400L;
             u.put("expiretime", expire);
             return Db.row("status", "1", "userinfo", Db.row("user_id", u.get("id"), "token", u.get("token"), "expiretime", expire,

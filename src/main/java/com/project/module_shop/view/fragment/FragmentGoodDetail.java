@@ -599,9 +599,8 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
                     bundle.putString("goods_img",goodsImgUrl);
                     bundle.putString("goods_name",goodsName);
                     bundle.putString("goods_price",goodsPrice);
-                    // Sends the line price as shown in the dialog, including the "¥" prefix,
-                    // unlike the detail page share, which sends the bare linePrice.
-                    bundle.putString("goods_line_price",tv_line_price.getText().toString().trim());
+                    // Sends the line price shown in the dialog without its "¥" prefix, as the detail page share does.
+                    bundle.putString("goods_line_price",tv_line_price.getText().toString().replace("¥","").trim());
                     bundle.putInt("share_type",3);
                     bundle.putInt("goods_id",goodsId);
 
