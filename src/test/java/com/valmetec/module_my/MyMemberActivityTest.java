@@ -1,11 +1,14 @@
 package com.valmetec.module_my;
 
+import static com.valmetec.module_my.MyServiceUi.idle;
 import static com.valmetec.module_my.MyServiceUi.item;
 import static com.valmetec.module_my.MyServiceUi.login;
 import static com.valmetec.module_my.MyServiceUi.row;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -84,5 +87,26 @@ public class MyMemberActivityTest {
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> "1".equals(String.valueOf(row("conference_orders", 102).get("charge_off_status"))));
         assertEquals("14", String.valueOf(row("conference_orders", 102).get("order_state")));
+    }
+
+    @Test
+    public void aDialogClosedWithTheBackKeyGivesWayToTheNextOne() {
+        row("conference_orders", 102).put("order_state", 12);
+        row("conference_orders", 102).put("charge_off_status", 0);
+        login(1, 1);
+        MyMemberActivity a = start(MyMemberActivity.class, new Intent().putExtra("member_position", 0));
+        item(a, R.id.recyclerView, indexOf(a, 102)).performClick();
+        assertNull(DialogUtil.getInstance().getAlertDialog().findViewById(R.id.cancle));
+        DialogUtil.getInstance().getAlertDialog().onBackPressed();
+        idle();
+        item(a, R.id.recyclerView, indexOf(a, 101)).findViewById(R.id.member_cancel).performClick();
+        assertNotNull(DialogUtil.getInstance().getAlertDialog().findViewById(R.id.cancle));
+        DialogUtil.getInstance().getAlertDialog().onBackPressed();
+        idle();
+        item(a, R.id.recyclerView, indexOf(a, 102)).performClick();
+        assertNull(DialogUtil.getInstance().getAlertDialog().findViewById(R.id.cancle));
+        DialogUtil.getInstance().getAlertDialog().onBackPressed();
+        idle();
+        assertNull(DialogUtil.getInstance().getAlertDialog());
     }
 }

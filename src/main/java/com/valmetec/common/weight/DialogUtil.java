@@ -1,6 +1,7 @@
 package com.valmetec.common.weight;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,8 @@ import com.valmetec.router.RouterCore.IMyProvider;
 /**
  * Process-wide singleton that holds at most one AlertDialog at a time. Every show method below
  * shares the alertDialog field. If a dialog already exists, a later call only re-shows it and
- * ignores its own layout, text and listeners until cancelSureDialog clears the field.
+ * ignores its own layout, text and listeners until cancelSureDialog, or an outside tap or the back
+ * key on a cancelable dialog, clears the field.
  */
 public class DialogUtil {
 
@@ -31,10 +33,23 @@ public class DialogUtil {
      */
     private static DialogUtil instance = new DialogUtil();
     /**
-     * Non-null from the moment a show method creates a dialog until cancelSureDialog dismisses it.
-     * While it is set, it also keeps a reference to the Activity the dialog was built with.
+     * Non-null from the moment a show method creates a dialog until cancelSureDialog dismisses it
+     * or the user cancels it. While it is set, it also keeps a reference to the Activity the
+     * dialog was built with.
      */
     private AlertDialog alertDialog;
+
+    /**
+     * Clears the field when the user cancels the held dialog with an outside tap or the back key.
+     */
+    private final DialogInterface.OnCancelListener clearOnCancel = new DialogInterface.OnCancelListener() {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            if (alertDialog == dialog) {
+                alertDialog = null;
+            }
+        }
+    };
 
 
     /**
@@ -191,6 +206,7 @@ public class DialogUtil {
             // cancel-on-touch-outside also turns cancelable back on, so the back key closes this
             // dialog too.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(clearOnCancel);
         }else {
             alertDialog.show();
         }
@@ -251,6 +267,7 @@ public class DialogUtil {
             // As in showContentDialog, this final true re-enables both outside-touch and back-key
             // cancelling.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(clearOnCancel);
         }else {
             alertDialog.show();
         }
@@ -327,6 +344,7 @@ public class DialogUtil {
             // The trailing true makes this dialog closable by an outside tap or the back key,
             // which is the only setting that separates it from showQiangzhi.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(clearOnCancel);
         }else {
             alertDialog.show();
         }
@@ -367,6 +385,7 @@ public class DialogUtil {
             }
             // Cancelable by an outside tap or the back key because of this final true.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnCancelListener(clearOnCancel);
         }else {
             alertDialog.show();
         }
