@@ -137,6 +137,20 @@ public class HomeTest {
     }
 
     @Test
+    public void aModuleWithoutKeyIsSkippedAndTheModulesAfterItShow() throws Exception {
+        Map<String, Object> ad = Backend.get().db.find("home_models", 5);
+        ad.put("key", null);
+        try {
+            MainTaskActivity main = open(MainTaskActivity.class, new Intent());
+            RecyclerView rv = list(main, R.id.rv_home);
+            waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > 10);
+            homeRow(rv, 0, "NS");
+        } finally {
+            ad.put("key", "GGW");
+        }
+    }
+
+    @Test
     public void noticeBannerOpensItsPage() throws Exception {
         MainTaskActivity main = open(MainTaskActivity.class, new Intent());
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);

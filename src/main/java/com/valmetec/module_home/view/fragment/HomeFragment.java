@@ -396,10 +396,9 @@ public class HomeFragment extends BaseHomeFragment<IHomeContract.View, HomePrese
         // response therefore keeps the previous home content on screen.
         homeMultipleList.clear();
         for (int i = 0; i < list.size(); i++) {
-            // Building stops at the first module whose key is null. Modules after it are not
-            // added, and the adapter is not notified of the list that was already cleared above.
+            // A module whose key is null is skipped; the modules after it are still added.
             if (list.get(i).getKey() == null) {
-                return;
+                continue;
             } else {
                 //公告
                 if (list.get(i).getKey().equals("GG")) {
