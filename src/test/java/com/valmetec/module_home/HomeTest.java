@@ -48,10 +48,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.yczbj.ycvideoplayerlib.controller.VideoPlayerController;
+import org.yczbj.ycvideoplayerlib.inter.listener.OnRefreshProgressListener;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -240,6 +244,29 @@ public class HomeTest {
         click(add);
         next(detail, UpdateBagActivity.class);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void eachLessonGetsItsOwnStudyTime() throws Exception {
+        Backend.signIn(101);
+        ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class, new Intent().putExtra("course_id", 1)).setup();
+        CourseDetailActivity detail = c.get();
+        TextView add = detail.findViewById(R.id.tv_add_course);
+        waitFor(() -> "添加课程".equals(add.getText().toString()));
+        click(add);
+        waitFor(() -> "已添加课程".equals(add.getText().toString()));
+        // The stand-in player never plays: its progress listener reports 30 s into the first lesson.
+        Field controller = CourseDetailActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        Field progress = VideoPlayerController.class.getDeclaredField("mRefreshProgressListener");
+        progress.setAccessible(true);
+        ((OnRefreshProgressListener) progress.get(controller.get(detail))).refreshProgress("00:30", 30000);
+        click(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tab_flow_layout)).getChildAt(0)).getChildAt(2));
+        click(row(list(detail, R.id.rv_list), 1));
+        c.pause();
+        waitFor(() -> Backend.get().db.find("study_records", "key", "101-2") != null);
+        assertEquals(30L, Db.l(Backend.get().db.find("study_records", "key", "101-1").get("study_length")));
+        assertEquals(0L, Db.l(Backend.get().db.find("study_records", "key", "101-2").get("study_length")));
     }
 
     @Test

@@ -119,8 +119,8 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
     private int currentPlayPosition = 0;
     /**
      * This holds the seconds reached in the current lesson, and it is uploaded when the user
-     * switches lessons or the screen pauses. It is never reset to 0 after an upload, so the next
-     * upload can resend an old value.
+     * switches lessons or the screen pauses. initVideoPlayer sets it to the new lesson's recorded
+     * seconds, so an upload never carries another lesson's value.
      */
     private int studyLength = 0;//当前学习时长
     private int playTime;
@@ -265,9 +265,10 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
             return;
         //使用代理
         final String proxyUrl = MainApplication.getProxy(this).getProxyUrl(bean.getMedia_url());
-        // lessonId is updated here, so every study-time upload after this call reports this
-        // lesson.
+        // lessonId and studyLength are updated here, so every study-time upload after this call
+        // reports this lesson.
         lessonId = bean.getLesson_id();
+        studyLength = bean.getStudy_length();
         //设置播放器类型
         videoPlayer.setPlayerType(111);
         videoPlayer.setUp(proxyUrl, null);
