@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,6 +39,9 @@ import com.valmetec.module_member.view.activity.MemberSearchActivity;
 import com.valmetec.module_member.view.activity.ReportSuccessActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -213,6 +217,13 @@ public class MemberScreensTest {
         uploaded.setAccessible(true);
         await(() -> box.getChildCount() == 2 && !((List<?>) get(uploaded, add)).isEmpty());
 
+        // Without a stored conference price the page refuses the submit itself.
+        SPUtil.writeObject(org.robolectric.RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, new UserInfoBean.DataBean());
+        click(add, R.id.tv_btn_add_member);
+        assertEquals("未获取到会务价格", ShadowToast.getTextOfLatestToast());
+        SPUtil.writeObject(org.robolectric.RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
+                new Gson().fromJson("{\"conference_price\":{\"1\":\"88\",\"2\":\"66\"}}", UserInfoBean.DataBean.class));
+
         // An end that is not after the start is refused by the server.
         ((TextView) add.findViewById(R.id.tv_add_end_date)).setText("2020-01-01");
         click(add, R.id.tv_btn_add_member);
@@ -232,6 +243,47 @@ public class MemberScreensTest {
 
         MainTaskActivity main = conferenceTab();
         assertEquals("新品发布会", name(adapter(main), 0));
+    }
+
+    @Test
+    public void deletingAPictureDropsItsOwnUploadWhenUploadsFinishOutOfOrder() throws Exception {
+        MemberAddActivity add = start(MemberAddActivity.class, null);
+        ViewGroup box = add.findViewById(R.id.zzImageBox);
+        ClipData picked = null;
+        for (int i = 0; i < 2; i++) {
+            File f = File.createTempFile("cover", ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{1, 2, (byte) i});
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(null, Uri.fromFile(f));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        // Background work waits in a queue, so the second picture's upload can finish first.
+        List<Runnable> queued = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(queued::add));
+        try {
+            box.getChildAt(box.getChildCount() - 1).performClick();
+            Intent result = new Intent();
+            result.setClipData(picked);
+            Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+            queued.remove(0).run();   // the copy of the picked files
+            await(() -> queued.size() == 2);
+            queued.remove(1).run();
+            queued.remove(0).run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        java.lang.reflect.Field uploaded = MemberAddActivity.class.getDeclaredField("upImageList");
+        uploaded.setAccessible(true);
+        List<?> urls = (List<?>) get(uploaded, add);
+        await(() -> urls.size() == 2);
+        Object second = urls.get(0);
+
+        ((ViewGroup) box.getChildAt(0)).getChildAt(1).performClick();   // the first picture's ×
+        assertEquals(java.util.Collections.singletonList(second), urls);
     }
 
     @Test

@@ -106,6 +106,10 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
      * conference_cover.
      */
     private List<String> upImageList = new ArrayList<>();
+    /**
+     * The local path of each entry in upImageList, at the same index.
+     */
+    private List<String> upLocalList = new ArrayList<>();
 
 
     @Override
@@ -169,14 +173,15 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         zzImageBox.setOnImageClickListener(new ZzImageBox.OnImageClickListener() {
             @Override
             public void onDeleteClick(int position, String imageId, String imageLocalOrHttpUrl, int imageType, String adapterMode) {
-                // Both lists are checked separately because an image can be shown in the box
-                // before its upload callback has added it to upImageList, so the two sizes can
-                // differ.
+                // upImageList follows upload completion, not the box, so its entry is found by
+                // the image's local path. An image whose upload has not reported back yet has none.
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
-                if (position < upImageList.size()) {
-                    upImageList.remove(position);
+                int uploaded = upLocalList.indexOf(imageLocalOrHttpUrl);
+                if (uploaded >= 0) {
+                    upLocalList.remove(uploaded);
+                    upImageList.remove(uploaded);
                 }
             }
 
@@ -207,6 +212,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                                     // upImageList is what is submitted as the cover list, and the
                                     // submit step needs it to be non-empty.
                                     upImageList.add(id);
+                                    upLocalList.add(local);
                                 }
                             });
                         }
@@ -361,6 +367,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
     private void goMemberSubmit() {
         Object oj = SPUtil.readObject(this, SPKey.SP_PERSONAL_INFO);
         UserInfoBean.DataBean dataBean = (UserInfoBean.DataBean) oj;
+        memberPrice = null;
         // The type label decides is_offline: "线下" sends 1 and "线上" sends 2. The price is read from
         // the matching entry of the stored user's conference_price.
         if (tvAddType.getText().toString().trim().equals("线下")) {
@@ -394,6 +401,10 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         int total = Integer.parseInt(etAddNumber.getText().toString().trim());
         // memberPrice is set only when the stored user info has a conference price for the chosen
         // type.
+        if (memberPrice == null) {
+            ToastUtils.showShort("未获取到会务价格");
+            return;
+        }
         double price = Double.valueOf(memberPrice);
         makeAppiontMap.put("token", deviceId);
         makeAppiontMap.put("conference_name", etAddName.getText().toString().trim());
