@@ -287,6 +287,54 @@ public class MemberScreensTest {
     }
 
     @Test
+    public void savedCardsAreDeletedOneAfterTheOther() throws Exception {
+        for (String no : new String[]{"6222000011111001", "6222000011111002"}) {
+            db.insert("bank_cards", Db.row("user_id", 1, "bank_card_num", no, "bank_name", "储蓄卡", "card_type", 1, "status", 1));
+        }
+        MemberReportActivity report = start(MemberReportActivity.class, new Intent().putExtra("member_id", 1));
+        RadioGroup cards = report.findViewById(R.id.pay_bank_choose);
+        await(() -> card(cards, "1002") != null);
+        card(cards, "1001").performClick();
+        for (String tail : new String[]{"1001", "1002"}) {
+            card(cards, tail).performLongClick();
+            confirmDialog();
+        }
+        await(() -> db.find("bank_cards", "bank_card_num", "6222000011111002") == null);
+        assertNull(db.find("bank_cards", "bank_card_num", "6222000011111001"));
+        assertNull(card(cards, "1001"));
+        assertNull(card(cards, "1002"));
+        java.lang.reflect.Field chosen = MemberReportActivity.class.getDeclaredField("bankListBean");
+        chosen.setAccessible(true);
+        assertNull(get(chosen, report));
+    }
+
+    @Test
+    public void aCardTapWithOnlyTheWeChatWayKeepsItChecked() {
+        List<Map<String, Object>> ways = db.table("pay_ways");
+        Map<String, Object> cardWay = ways.remove(1);
+        Map<String, Object> saved = db.insert("bank_cards", Db.row("user_id", 1, "bank_card_num", "6222000011112003", "bank_name", "储蓄卡", "card_type", 1, "status", 1));
+        try {
+            MemberReportActivity report = start(MemberReportActivity.class, new Intent().putExtra("member_id", 1));
+            RadioGroup cards = report.findViewById(R.id.pay_bank_choose);
+            await(() -> card(cards, "2003") != null);
+            card(cards, "2003").performClick();
+            assertEquals(0, ((RadioGroup) report.findViewById(R.id.pay_way_choose)).getCheckedRadioButtonId());
+        } finally {
+            ways.add(1, cardWay);
+            db.table("bank_cards").remove(saved);
+        }
+    }
+
+    private static RadioButton card(RadioGroup cards, String tail) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (((RadioButton) cards.getChildAt(i)).getText().toString().contains(tail)) {
+                return (RadioButton) cards.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void cityAndFilterScreensNarrowTheList() {
         MainTaskActivity main = conferenceTab();
         BaseQuickAdapter<?, ?> adapter = adapter(main);

@@ -430,7 +430,8 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
             String bankCard = item.getBank_card_num().substring(item.getBank_card_num().length() - 4);
             radioButton.setText(item.getBank_name() + "(尾号" + bankCard + ")");
             // The id is the button's position in bankList, starting at 0. Both the change listener
-            // and the long-press delete use it as a list index.
+            // and the long-press delete use it as a list index into bankList, which a delete
+            // leaves unchanged.
             radioButton.setId(i++);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(RadioGroup
                     .LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
@@ -445,8 +446,9 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
             radioButton.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // The clicked view's id is its position in bankList. It picks both the view to
-                    // remove and the card number sent to the delete request.
+                    // The clicked view's id is its position in bankList. It picks the card number
+                    // sent to the delete request; the view itself is removed, as earlier deletes
+                    // shift the group's child positions.
                     final int id = v.getId();
                     new MessageDialog.Builder(MemberReportActivity.this)
                             .setTitle("删除银行卡")
@@ -457,7 +459,10 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    payBankChoose.removeViewAt(id);
+                                    payBankChoose.removeView(v);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     //删除的时候，通过银行卡号调用删除接口
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
@@ -482,11 +487,14 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId != -1) {
                     // The bank buttons also use their list positions as ids, so checkedId indexes
-                    // bankList. Picking a card then checks pay-way button 1, the second entry,
-                    // which runs the listener above and sets payMethod from payWay.get(1).
+                    // bankList. Picking a card then checks pay-way button 1, the second entry, when
+                    // the server offered one, which runs the listener above and sets payMethod from
+                    // payWay.get(1).
                     bankListBean = bankList.get(checkedId);
                     //点击的时候，自动勾选支付方式
-                    payWayChoose.check(radioButtonIdBank);
+                    if (radioButtonIdBank < payWayChoose.getChildCount()) {
+                        payWayChoose.check(radioButtonIdBank);
+                    }
                 }
 
             }
