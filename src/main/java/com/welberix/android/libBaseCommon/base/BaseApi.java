@@ -24,7 +24,7 @@ public class BaseApi {
     /**
      * 现在的app更新地址
      */
-    private static String APP_UPDATE ="http://update.example";
+    private static String APP_UPDATE ="https://update.example";
 
 
     /**

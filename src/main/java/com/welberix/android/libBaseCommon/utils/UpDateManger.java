@@ -59,8 +59,6 @@ public class UpDateManger {
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 context.startActivity(install);
-                //自动安装
-                installApk(context,downloadFileUri);
             }
         }
     }
