@@ -6,6 +6,7 @@ import static com.project.module_shop.ShopTesting.dialogRoot;
 import static com.project.module_shop.ShopTesting.first;
 import static com.project.module_shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,10 +76,29 @@ public class PayScreensTest {
         Map<String, Object> card = Backend.get().db.find("bank_cards", "bank_card_num", "6222000011112222");
         assertEquals(0L, Db.l(card.get("status")));
 
+        first(dialogRoot(), EditText.class).setText("000000");
+        click(text(dialogRoot(), "确定"));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
+        click(activity.findViewById(R.id.tv_btn_bind));
+        await(() -> dialogRoot() != null && text(dialogRoot(), "验证码") != null);
         first(dialogRoot(), EditText.class).setText(com.quarono.jdt.server.StubServer.SMS_CODE);
         click(text(dialogRoot(), "确定"));
         await(activity::isFinishing);
         assertEquals(1L, Db.l(card.get("status")));
+    }
+
+    @Test
+    public void aRefusedFirstBindingStepAsksForNoSmsCode() throws Exception {
+        Backend.get().db.table("users").get(0).put("is_true_name_auth", "1");
+        ShopTesting.bankCard();
+        PayBindBankActivity activity = Robolectric.buildActivity(PayBindBankActivity.class).setup().visible().get();
+        click(activity.findViewById(R.id.tv_card_type));
+        ShopTesting.pick(0);
+        ((EditText) activity.findViewById(R.id.et_card_num)).setText("6222020000001234");
+        click(activity.findViewById(R.id.tv_btn_bind));
+        await(() -> "该银行卡已绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(dialogRoot());
     }
 
     @Test

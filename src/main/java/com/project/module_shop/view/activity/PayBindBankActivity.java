@@ -168,8 +168,11 @@ public class PayBindBankActivity extends BaseActivity {
                     @Override
                     public void onNext(final BaseResponse<List<BaseBean.DataBean>> listBaseResponse) {
                         // The server message is shown on every response, and the code dialog opens
-                        // regardless of what the message says.
+                        // only when the first step succeeded.
                         ToastUtils.showShort(listBaseResponse.getMsg());
+                        if (listBaseResponse.getCode() != 1) {
+                            return;
+                        }
 
                         new InputDialog.Builder(PayBindBankActivity.this)
                                 .setTitle("验证码")
@@ -230,9 +233,11 @@ public class PayBindBankActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<List<BaseBean.DataBean>> listBaseResponse) {
                         ToastUtils.showShort(listBaseResponse.getMsg());
-                        // The screen closes after any response to the second step; only a network
-                        // or parsing error keeps it open.
-                        finish();
+                        // The screen closes once the second step succeeds; a failure answer or a
+                        // network or parsing error keeps it open.
+                        if (listBaseResponse.getCode() == 1) {
+                            finish();
+                        }
                     }
 
                     @Override
