@@ -2,7 +2,9 @@ package com.project.module_shop;
 
 import static com.project.module_shop.ShopTesting.await;
 import static com.project.module_shop.ShopTesting.click;
+import static com.project.module_shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,14 +52,22 @@ public class OrderConfirmTest {
         Backend.get().setPaid(false);
     }
 
-    /** The bundle FragmentGoodDetail sends for amount pieces of spec 101 (128.00 each). */
-    private static OrderConfirmActivity confirm(int amount) throws Exception {
-        Intent intent = new Intent()
+    /** The bundle FragmentGoodDetail sends for amount pieces of spec 101 at this price. */
+    private static Intent goods(int amount, String price) {
+        return new Intent()
                 .putExtra("goods_spec_id", "{\"goods_spec_id\":101,\"goods_id\":1,\"amount\":" + amount + "}")
                 .putExtra("goods_freight", "{\"goods_spec_id\":101,\"amount\":" + amount + "}")
                 .putExtra("goods_num", amount).putExtra("goods_img", "").putExtra("goods_name", "有机绿茶礼盒")
-                .putExtra("goods_price", "128.00").putExtra("goods_order_type", "1");
-        final OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().visible().get();
+                .putExtra("goods_price", price).putExtra("goods_order_type", "1");
+    }
+
+    /** The screen for amount pieces of spec 101 (128.00 each). */
+    private static OrderConfirmActivity confirm(int amount) throws Exception {
+        return confirm(amount, "128.00");
+    }
+
+    private static OrderConfirmActivity confirm(int amount, String price) throws Exception {
+        final OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, goods(amount, price)).setup().visible().get();
         await(() -> ((RadioGroup) activity.findViewById(R.id.payBank_choose)).getChildCount() > 0);
         return activity;
     }
@@ -129,5 +139,49 @@ public class OrderConfirmTest {
         EventBusUtil.sendStickyEvent(new MessageEvent<>("address_detail", ShopTesting.address()));
         final TextView freight = activity.findViewById(R.id.tv_order_yun);
         await(() -> freight.getText().toString().equals("¥ 0.0"));
+    }
+
+    @Test
+    public void decimalPriceTimesTheQuantityIsTotalledInExactCents() throws Exception {
+        final OrderConfirmActivity activity = confirm(3, "19.90");
+        assertEquals("¥ 59.7", ((TextView) activity.findViewById(R.id.tv_order_total)).getText().toString());
+        EventBusUtil.sendStickyEvent(new MessageEvent<>("address_detail", ShopTesting.address()));
+        await(() -> "¥ 0.0".equals(((TextView) activity.findViewById(R.id.tv_order_yun)).getText().toString()));
+        assertEquals("合计：¥ 59.7", ((TextView) activity.findViewById(R.id.tv_total_num)).getText().toString());
+    }
+
+    @Test
+    public void weChatPayIsOfferedBesideThePickedCard() throws Exception {
+        OrderConfirmActivity activity = confirm(1);
+        RadioGroup ways = activity.findViewById(R.id.payWay_choose);
+        assertEquals(2, ways.getChildCount());
+        assertEquals(1, ways.getCheckedRadioButtonId());
+        click(ways.getChildAt(0));
+        assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.payBank_choose)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void deletedCardsTakeTheirOwnRowsAndADeletedPickedCardIsNotPaidWith() throws Exception {
+        ShopTesting.threeBankCards();
+        int before = Backend.get().db.table("orders").size();
+        OrderConfirmActivity activity = confirm(1);
+        EventBusUtil.sendStickyEvent(new MessageEvent<>("address_detail", ShopTesting.address()));
+        RadioGroup cards = activity.findViewById(R.id.payBank_choose);
+        int rows = cards.getChildCount();
+        click(text(cards, "储蓄卡(尾号1234)"));
+        ShopTesting.deleteCard(cards, "6222020000001234");
+        click(activity.findViewById(R.id.order_sure_pay));
+        assertEquals("请选择或者添加银行卡", ShadowToast.getTextOfLatestToast());
+        ShopTesting.deleteCard(cards, "6222020000009012");
+        ShopTesting.deleteCard(cards, "6222020000005678");
+        assertEquals(rows - 3, cards.getChildCount());
+        assertEquals(before, Backend.get().db.table("orders").size());
+    }
+
+    @Test
+    public void bindCardTappedBeforeThePayTypesAnswerOpensNothing() throws Exception {
+        OrderConfirmActivity activity = ShopTesting.unanswered(OrderConfirmActivity.class, goods(1, "128.00"));
+        click(activity.findViewById(R.id.rl_bind_card));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -2,11 +2,14 @@ package com.project.module_shop;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +19,13 @@ import com.quarono.jdt.server.Db;
 import com.quarono.jdt.server.StubServer;
 import com.valmetec.common.bean.AddressListBean;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -118,8 +126,40 @@ final class ShopTesting {
 
     /** A bound bank card of the seeded user, so the pay screens can pay by card. */
     static void bankCard() {
-        if (Backend.get().db.find("bank_cards", "bank_card_num", "6222020000001234") == null) {
-            Backend.get().db.insert("bank_cards", Db.row("user_id", 1, "bank_card_num", "6222020000001234", "bank_name", "储蓄卡", "status", 1));
+        bankCard("6222020000001234");
+    }
+
+    static void bankCard(String number) {
+        if (Backend.get().db.find("bank_cards", "bank_card_num", number) == null) {
+            Backend.get().db.insert("bank_cards", Db.row("user_id", 1, "bank_card_num", number, "bank_name", "储蓄卡", "status", 1));
+        }
+    }
+
+    /** Leaves the seeded user the bound cards ending 1234, 5678 and 9012, listed in this order. */
+    static void threeBankCards() {
+        Backend.get().db.table("bank_cards").removeIf(c -> Db.eq(c.get("user_id"), 1));
+        bankCard();
+        bankCard("6222020000005678");
+        bankCard("6222020000009012");
+    }
+
+    /** Long-presses the row of this card and confirms its deletion, which the server answers. */
+    static void deleteCard(RadioGroup cards, String number) throws Exception {
+        text(cards, "储蓄卡(尾号" + number.substring(number.length() - 4) + ")").performLongClick();
+        await(() -> dialogRoot() != null && text(dialogRoot(), "确定要删除该银行卡？") != null);
+        ShadowToast.reset();
+        click(text(dialogRoot(), "确定"));
+        await(() -> "删除银行卡成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the screen while the io scheduler holds every request, so none has answered yet. */
+    static <T extends Activity> T unanswered(Class<T> screen, Intent intent) {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        try {
+            return Robolectric.buildActivity(screen, intent).setup().visible().get();
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 }

@@ -49,6 +49,7 @@ import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.valmetec.router.RouterCore.IShopProvider;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,8 +167,8 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
             tvOrderName.setText(goodsName);
             tvOrderPrice.setText("¥ " + goodsPrice);
             tvOrderNumber.setText("共" + goodsNumber + "件");
-            tvOrderTotal.setText("¥ " + (Double.valueOf(goodsPrice) * goodsNumber));
-            tTotalNum.setText("合计：¥ " + (Double.valueOf(goodsPrice) * goodsNumber));
+            tvOrderTotal.setText("¥ " + new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNumber)).doubleValue());
+            tTotalNum.setText("合计：¥ " + new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNumber)).doubleValue());
             if (goodsOrderType.equals("1")) {
                 productType = "2";
                 out.setVisibility(View.GONE);
@@ -186,8 +187,8 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                 ivOrderMan.setText(expressName + "：" + expressPhone);
                 tvPayAddress.setText(expressRegion + expressDetail);
                 tvOrderYun.setText("¥ " + expressPrice);
-                tvOrderTotal.setText("¥ " + ((Double.valueOf(goodsPrice) * goodsNumber) + Double.valueOf(expressPrice)));
-                orderTotalAmount = (Double.valueOf(goodsPrice) * goodsNumber) + Double.valueOf(expressPrice);
+                tvOrderTotal.setText("¥ " + new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNumber)).add(new BigDecimal(expressPrice)).doubleValue());
+                orderTotalAmount = new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNumber)).add(new BigDecimal(expressPrice)).doubleValue();
                 tTotalNum.setText("合计：¥ " + orderTotalAmount);
             }
         }
@@ -281,12 +282,12 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
             }
         } else if (view.getId() == R.id.rl_bind_card) {
             refreshBank = true;
-            if (isTrueNameAuth.equals("0")) {
+            if ("0".equals(isTrueNameAuth)) {
                 IShopProvider Shop = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (Shop != null) {
                     Shop.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")) {
+            } else if ("1".equals(isTrueNameAuth)) {
                 IShopProvider Shop = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (Shop != null) {
                     Shop.goPayBindBankActivity(this);
@@ -299,8 +300,8 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
     public void getFreightData(FreightBean.DataBean data) {
         if (data != null) {
             tvOrderYun.setText("¥ " + data.getFreight_fee());
-            tvOrderTotal.setText("¥ " + ((Double.valueOf(goodsPrice) * goodsNumber) + data.getFreight_fee()));
-            orderTotalAmount = (Double.valueOf(goodsPrice) * goodsNumber) + data.getFreight_fee();
+            tvOrderTotal.setText("¥ " + new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNumber)).add(BigDecimal.valueOf(data.getFreight_fee())).doubleValue());
+            orderTotalAmount = new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNumber)).add(BigDecimal.valueOf(data.getFreight_fee())).doubleValue();
             tTotalNum.setText("合计：¥ " + orderTotalAmount);
         }
     }
@@ -375,6 +376,9 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
         List<PayOrderWayBean.DataBean.PayWayBean> payWay = new ArrayList<>();
         final List<PayOrderWayBean.DataBean.BankListBean> bankList = dataList.getBank_list();
         payWay = dataList.getPayWay();
+        if (payWay != null && payWay.size() > 0) {
+            addRadioButtonViewWay(payWay);
+        }
         if (bankList != null && bankList.size() > 0) {
             addRadioButtonViewBank(bankList);
         }
@@ -527,6 +531,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
             });
         }
         payWayChoose.check(0);
+        payMethod = String.valueOf(payWay.get(0).getType());
         payWayChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -579,7 +584,10 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                             setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    payBankChoose.removeViewAt(id);
+                                    payBankChoose.removeView(view);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
@@ -602,6 +610,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                 }
             });
         }
+        payWayChoose.check(radioButtonIdBank);
         payBankChoose.check(0);
         bankListBean = bankList.get(0);
         payBankChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
