@@ -185,10 +185,10 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 etCertName.setEnabled(false);
                 etCertNumber.setEnabled(false);
                 goodsOrderNo = bundle.getString("goods_order_no", "");
-                int order_id = bundle.getInt("order_id", -1);
+                orderId = bundle.getInt("order_id", -1);
                 // A missing user id is read as -1 and still sent to the presenter.
                 int user_id = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
-                getMvpPresenter().workOrderDetail(order_id, user_id);
+                getMvpPresenter().workOrderDetail(orderId, user_id);
             }
         }
         //证件类型
@@ -490,13 +490,13 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
         } else if (view.getId() == R.id.rl_bind_card) {
             refreshBank = true;
             //去银行卡页面操作
-            if (isTrueNameAuth.equals("0")) {
+            if ("0".equals(isTrueNameAuth)) {
                 //去实名
                 IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (mIMyProvider != null) {
                     mIMyProvider.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")) {
+            } else if ("1".equals(isTrueNameAuth)) {
                 //已实名跳转绑定页面
                 IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (mIMyProvider != null) {
@@ -650,11 +650,13 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     // The view index and the list index match only until the first
-                                    // deletion; after removeViewAt the later buttons shift down
-                                    // while their ids and bankListBeans stay as they were, so
-                                    // tempId must be read from the clicked view's id, not
-                                    // recomputed from position.
-                                    payBankChoose.removeViewAt(tempId);
+                                    // deletion; after that the later buttons shift down while their
+                                    // ids and bankListBeans stay as they were, so the clicked view
+                                    // itself is removed, and a deleted card is no longer selected.
+                                    payBankChoose.removeView(v);
+                                    if (ShopWorkOrderActivity.this.bankListBean == bankListBeans.get(tempId)) {
+                                        ShopWorkOrderActivity.this.bankListBean = null;
+                                    }
                                     // Deletion is keyed by the card number of the entry at the
                                     // button's id, and the list passed in when the buttons were
                                     // built is never shortened, so the same id keeps pointing at

@@ -227,17 +227,19 @@ public class ShopWorkOrderWinActivity extends BaseShopActivity<ShopContract.Cert
             if (navigation != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("goods_price", data.getTotal_price());
-                // Reads goods entry 0 directly, so it requires a non-empty goods list.
-                bundle.putInt("goods_num", data.getGoods_list().get(0).getTotal_num());
-                bundle.putString("goods_name", data.getGoods_list().get(0).getGoods_name());
-                if (!data.getGoods_list().get(0).getImages().isEmpty()) {
-                    String images = data.getGoods_list().get(0).getImages();
-                    String[] split = images.split(",");
-                    String split1 = split[0];
-                    // The prefixed URL is built, but the bundle receives the bare first image
-                    // path. "goods_img" is absent when the images string is empty.
-                    String s = BaseApi.getImageUrl() + split1;
-                    bundle.putString("goods_img", split1);
+                // Goods entry 0 is read only when the goods list has one, as on render.
+                if (data.getGoods_list() != null && data.getGoods_list().size() > 0) {
+                    bundle.putInt("goods_num", data.getGoods_list().get(0).getTotal_num());
+                    bundle.putString("goods_name", data.getGoods_list().get(0).getGoods_name());
+                    if (!data.getGoods_list().get(0).getImages().isEmpty()) {
+                        String images = data.getGoods_list().get(0).getImages();
+                        String[] split = images.split(",");
+                        String split1 = split[0];
+                        // The prefixed URL is built, but the bundle receives the bare first image
+                        // path. "goods_img" is absent when the images string is empty.
+                        String s = BaseApi.getImageUrl() + split1;
+                        bundle.putString("goods_img", split1);
+                    }
                 }
                 bundle.putInt("goods_order_id", data.getOrder_id());
                 navigation.goGoodsTransportActivity(this, bundle);
