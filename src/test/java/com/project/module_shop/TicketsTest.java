@@ -4,7 +4,9 @@ import static com.project.module_shop.ShopTesting.await;
 import static com.project.module_shop.ShopTesting.click;
 import static com.project.module_shop.ShopTesting.dialogRoot;
 import static com.project.module_shop.ShopTesting.item;
+import static com.project.module_shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -89,9 +91,13 @@ public class TicketsTest {
         assertEquals(1L, Db.l(Backend.get().db.find("giftbag_roll_generates", 2).get("status")));
     }
 
+    /** What the ticket page opens the buy screen with. */
+    private static Intent ticket() {
+        return new Intent().putExtra("giftbag_roll_id", 1).putExtra("giftbag_roll_price", "398.00");
+    }
+
     private static TicketBuyActivity buy(String number) throws Exception {
-        TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, new Intent()
-                .putExtra("giftbag_roll_id", 1).putExtra("giftbag_roll_price", "398.00")).setup().visible().get();
+        TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, ticket()).setup().visible().get();
         await(() -> ((RadioGroup) buy.findViewById(R.id.payBank_choose)).getChildCount() > 0);
         ((RadioGroup) buy.findViewById(R.id.payBank_choose)).getChildAt(0).performClick();
         ((EditText) buy.findViewById(R.id.et_buy_num)).setText(number);
@@ -122,6 +128,40 @@ public class TicketsTest {
 
         TicketMainActivity main = Robolectric.buildActivity(TicketMainActivity.class).setup().get();
         await(() -> ((TextView) main.findViewById(R.id.buyed_num)).getText().toString().equals("已购买" + (owned + 3) + "张"));
+    }
+
+    @Test
+    public void aClearedQuantityBuysNothing() throws Exception {
+        int before = Backend.get().db.table("orders").size();
+        TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, ticket()).setup().visible().get();
+        ((EditText) buy.findViewById(R.id.et_buy_num)).setText("2");
+        ((EditText) buy.findViewById(R.id.et_buy_num)).setText("");
+        click(buy.findViewById(R.id.ticket_btn_buy));
+        await(() -> "请输入购买数量".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, Backend.get().db.table("orders").size());
+    }
+
+    @Test
+    public void deletedCardsTakeTheirOwnRowsAndADeletedPickedCardIsNotPaidWith() throws Exception {
+        ShopTesting.threeBankCards();
+        TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, ticket()).setup().visible().get();
+        RadioGroup cards = buy.findViewById(R.id.payBank_choose);
+        await(() -> cards.getChildCount() > 2);
+        int rows = cards.getChildCount();
+        click(text(cards, "储蓄卡(尾号1234)"));
+        ShopTesting.deleteCard(cards, "6222020000001234");
+        click(buy.findViewById(R.id.ticket_btn_buy));
+        await(() -> "请选择或者添加银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        ShopTesting.deleteCard(cards, "6222020000009012");
+        ShopTesting.deleteCard(cards, "6222020000005678");
+        assertEquals(rows - 3, cards.getChildCount());
+    }
+
+    @Test
+    public void bindCardTappedBeforeThePayTypesAnswerOpensNothing() throws Exception {
+        TicketBuyActivity buy = ShopTesting.unanswered(TicketBuyActivity.class, ticket());
+        click(buy.findViewById(R.id.rl_bind_card));
+        assertNull(Shadows.shadowOf(buy).getNextStartedActivity());
     }
 
     @Test

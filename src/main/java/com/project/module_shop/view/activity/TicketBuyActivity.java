@@ -113,6 +113,7 @@ public class TicketBuyActivity
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                num = 0 ;
                 if (!TextUtils.isEmpty(charSequence.toString())) {
                     if (charSequence.length() > 6){
                         return;
@@ -160,12 +161,12 @@ public class TicketBuyActivity
         if (view.getId() == R.id.ticket_btn_buy){
             getMvpPresenter().TicketBuy(giftBagId,num) ;
         } else if (view.getId() == R.id.rl_bind_card){
-            if (isTrueNameAuth.equals("0")){//实名认证界面
+            if ("0".equals(isTrueNameAuth)){//实名认证界面
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")){//绑卡页面
+            } else if ("1".equals(isTrueNameAuth)){//绑卡页面
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayBindBankActivity(this);
@@ -499,7 +500,10 @@ public class TicketBuyActivity
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
 
-                                    payBankChoose.removeViewAt(id) ;
+                                    payBankChoose.removeView(view) ;
+                                    if (bankListBean == bankList.get(id)){
+                                        bankListBean = null ;
+                                    }
 
                                     //请求删除银行卡
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num()) ;
