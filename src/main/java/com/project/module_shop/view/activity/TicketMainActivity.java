@@ -54,8 +54,8 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
 
     private TicketListAdapter ticketListAdapter;
     /**
-     * Page number sent to the presenter; reset to 1 on pull-to-refresh and after an apply-state
-     * change, and increased by one on each load-more.
+     * Page number sent to the presenter; reset to 1 on resume, on pull-to-refresh and after an
+     * apply-state change, and increased by one on each load-more.
      */
     private int page = 1;
     /**
@@ -156,7 +156,7 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
                 // The page advances before the request is made; nothing here steps it back if the
                 // page comes back empty.
                 page++;
-                onResume();
+                getMvpPresenter().TicketListData(page);
                 refreshLayout.finishLoadMore(2000);
             }
         });
@@ -175,6 +175,7 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
              * 赠送券
              * */
             ticketList.clear();
+            ticketListAdapter.notifyDataSetChanged();
 
             IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
             if (iShopProvider != null) {
@@ -187,6 +188,7 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
              * 购买券
              * */
             ticketList.clear();
+            ticketListAdapter.notifyDataSetChanged();
 
             IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
             if (iShopProvider != null) {
@@ -205,8 +207,11 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
     protected void onResume() {
         super.onResume();
 
-        // Each resume requests the current page, so returning from the apply-code or buy screen
-        // reloads data.
+        // Each resume reloads from the first page without keeping the old rows, so returning
+        // from the apply-code or buy screen reloads data.
+        page = 1;
+        ticketList.clear();
+        ticketListAdapter.notifyDataSetChanged();
         getMvpPresenter().TicketListData(page);
     }
 
