@@ -82,17 +82,17 @@ public class TicketApplyCodeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<TicketShareBean.DataBean> value) {
-                        // Only the data object is null-checked. getGiftbagroll() is dereferenced
-                        // directly, and null profile or content strings would reach Html.fromHtml.
+                        // A missing gift bag object or a missing profile or content leaves that
+                        // text empty; the QR code is shown all the same.
                         if (value.getData()!=null){
                             String code = value.getData().getGiftbag_roll_qrcode();
-                            String profile = value.getData().getGiftbagroll().getProfile();
-                            String content = value.getData().getGiftbagroll().getContent();
+                            String profile = value.getData().getGiftbagroll() == null ? null : value.getData().getGiftbagroll().getProfile();
+                            String content = value.getData().getGiftbagroll() == null ? null : value.getData().getGiftbagroll().getContent();
                             glideImageView.load(code);
                             // The image getter receives the target TextView so inline images in
                             // the HTML can be loaded into it.
-                            tvProfile.setText(Html.fromHtml(profile, new ImageGetterUtils.MyImageGetter(TicketApplyCodeActivity.this,tvProfile),null));
-                            tvContent.setText(Html.fromHtml(content, new ImageGetterUtils.MyImageGetter(TicketApplyCodeActivity.this,tvContent),null));
+                            tvProfile.setText(profile == null ? "" : Html.fromHtml(profile, new ImageGetterUtils.MyImageGetter(TicketApplyCodeActivity.this,tvProfile),null));
+                            tvContent.setText(content == null ? "" : Html.fromHtml(content, new ImageGetterUtils.MyImageGetter(TicketApplyCodeActivity.this,tvContent),null));
                         }
 
                     }
