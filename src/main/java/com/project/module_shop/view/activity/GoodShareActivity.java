@@ -413,10 +413,12 @@ public class GoodShareActivity extends BaseShopActivity<ShopContract.GoodShareVi
                     fos.close();
                     Message msg = Message.obtain();
                     msg.obj = file.getPath();
-                    // On IOException no message is sent, so the buttons stay disabled.
                     handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // No image was saved: an empty message turns the buttons on again and says so.
+                    file = null;
+                    handler.sendEmptyMessage(0);
                 }
             }
         }).start();
@@ -430,6 +432,13 @@ public class GoodShareActivity extends BaseShopActivity<ShopContract.GoodShareVi
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj == null) {
+                tvShareWechat.setEnabled(true);
+                tvShareQuan.setEnabled(true);
+                tvShareDown.setEnabled(true);
+                Toast.makeText(GoodShareActivity.this, "图片保存失败", Toast.LENGTH_LONG).show();
+                return;
+            }
             String absolutePath = (String) msg.obj;
             String[] split = absolutePath.split("/");
             // The last path segment is used as the gallery title, for example "share_img.png".
@@ -443,9 +452,10 @@ public class GoodShareActivity extends BaseShopActivity<ShopContract.GoodShareVi
             }
             // 通知相册更新
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + absolutePath)));
-            if (shareType != 3) {
+            // shareType stays 0 for the save started when the page opens: nothing is shared then.
+            if (shareType == 1 || shareType == 2) {
                 WxHelper.getInstance().shareSinglePictureBySystem(GoodShareActivity.this, "", "", absolutePath);
-            } else {
+            } else if (shareType == 3) {
                 Toast.makeText(GoodShareActivity.this, "图片保存到相册成功", Toast.LENGTH_LONG).show();
             }
 
