@@ -271,7 +271,7 @@ public class FragmentUpdateBag extends BaseShopFragment<ShopContract.UpdateBagDe
     public void onViewClicked(View view) {
         if (view.getId() == R.id.rl_select_style) {
             //选择商品规格
-            if (specType.equals("10")) {
+            if ("10".equals(specType)) {
                 ToastUtils.showShort("该商品为单规格");
                 return;
             }
