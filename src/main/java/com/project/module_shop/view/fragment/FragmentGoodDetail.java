@@ -305,8 +305,8 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
 
                 if (!experienceBean.getImages().isEmpty()){
                     String[] split = experienceBean.getImages().split(",");
-                    // Only the first image of the comma-separated list is used for the first
-                    // entry. The second entry passes its whole images string unsplit.
+                    // Only the first image of the comma-separated list is used, for each of the
+                    // two entries.
                     glideImageViewBig1.load(split[0],R.drawable.shop_main_bg,4);
                 }
                 experience_user_head1.loadCircle(experienceBean.getUser().getAvatar(),R.drawable.shop_main_bg);
@@ -314,7 +314,7 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
                 experience_user_name1.setText(experienceBean.getUser().getNickname());
 
 
-                glideImageViewBig2.load(experienceBean1.getImages());
+                glideImageViewBig2.load(experienceBean1.getImages().split(",")[0]);
                 experience_user_head2.loadCircle(experienceBean1.getUser().getAvatar());
                 experience_content2.setText(experienceBean1.getContent());
                 experience_user_name2.setText(experienceBean1.getUser().getNickname());
@@ -440,17 +440,23 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
         LinearLayout shareLayout          = bottomSheetDialog.findViewById(R.id.ll_btn_share);
         ImageView    kefuImage            = bottomSheetDialog.findViewById(R.id.iv_btn_kefu);
 
-        // Fills the dialog from the first spec each time it opens, even if another spec was chosen
-        // earlier. stockNum and goodsSpecId still hold that earlier choice until a new click.
+        // Fills the dialog from the spec of goodsSpecId, the first one until another is chosen, so
+        // on a later open the prices shown are those of the spec still checked and bought.
         if (specList != null && specList.size() > 0){
-            tv_now_price.setText("¥"+specList.get(0).getForm().getGoods_price());
-            tv_get_price.setText("¥"+specList.get(0).getForm().getYour_price());
+            GoodDetailBean.DataBean.SpecDataBean.SpecListBean shownSpec = specList.get(0);
+            for (int j = 0; j < specList.size(); j++) {
+                if (specList.get(j).getGoods_spec_id() == goodsSpecId){
+                    shownSpec = specList.get(j);
+                }
+            }
+            tv_now_price.setText("¥"+shownSpec.getForm().getGoods_price());
+            tv_get_price.setText("¥"+shownSpec.getForm().getYour_price());
 
-            tv_detail_sheng.setText("(省"+specList.get(0).getForm().getYour_price()+"元)");
-            tv_detail_zhuan.setText("(赚"+specList.get(0).getForm().getYour_price()+"元)");
+            tv_detail_sheng.setText("(省"+shownSpec.getForm().getYour_price()+"元)");
+            tv_detail_zhuan.setText("(赚"+shownSpec.getForm().getYour_price()+"元)");
 
-            tv_your_price.setText("到手价：¥"+specList.get(0).getForm().getGoods_price());
-            tv_line_price.setText("¥"+specList.get(0).getForm().getLine_price());
+            tv_your_price.setText("到手价：¥"+shownSpec.getForm().getGoods_price());
+            tv_line_price.setText("¥"+shownSpec.getForm().getLine_price());
 
             if (images != null && !images.isEmpty()){
                 iv_good_image.load(images.get(0),R.drawable.shop_main_bg,4);
