@@ -37,10 +37,12 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.List
         //转发赚
         view1=helper.getView(R.id.tv_zhuan);
         if(item.getGtoup_id()==1){
+            view1.setEnabled(true);
             helper.setText(R.id.tv_zhuan,"赚"+item.getYour_price());
         }else {
             //禁用转发赚
             view1.setEnabled(false);
+            helper.setText(R.id.tv_zhuan,"");
         }
 
         //商品价格

@@ -213,9 +213,11 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
             return;
         }
 
-        // An empty page keeps the current list rather than clearing it, so switching to an empty
-        // category leaves the old goods on screen.
+        // An empty first page clears the list, so switching to an empty category leaves no goods
+        // of the previous one on screen.
         if (dataBean.getList().size() == 0) {
+            goodsList.clear();
+            shopMainAdapter.notifyDataSetChanged();
             return;
         }
         goodsList.clear();
