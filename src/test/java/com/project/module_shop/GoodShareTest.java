@@ -3,12 +3,14 @@ package com.project.module_shop;
 import static com.project.module_shop.ShopTesting.await;
 import static com.project.module_shop.ShopTesting.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,14 +37,19 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodShareTest {
 
-    @Test
-    public void sharePosterIsSavedAndTheLinkCopied() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static GoodShareActivity open() {
         Intent intent = new Intent().putExtra("share_type", 3).putExtra("goods_id", 1).putExtra("goods_img", "")
                 .putExtra("goods_name", "有机绿茶礼盒").putExtra("goods_price", "128.00").putExtra("goods_line_price", "168.00");
-        GoodShareActivity activity = Robolectric.buildActivity(GoodShareActivity.class, intent).setup().visible().get();
+        return Robolectric.buildActivity(GoodShareActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void sharePosterIsSavedAndTheLinkCopied() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        GoodShareActivity activity = open();
         assertEquals("¥ 128.00", ((TextView) activity.findViewById(R.id.tv_share_price)).getText().toString());
 
         click(activity.findViewById(R.id.tv_share_down));
@@ -53,5 +60,29 @@ public class GoodShareTest {
         click(activity.findViewById(R.id.tv_share_lian));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("好物分享", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void storageGrantedOnOpeningSavesThePosterWithoutSharingIt() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        GoodShareActivity activity = open();
+        Shadows.shadowOf(activity).getNextStartedActivity();   // the permission prompt
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        activity.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPosterThatCannotBeSavedTurnsTheButtonBackOn() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        new File(camera, "share_img.png").delete();
+        camera.delete();
+        GoodShareActivity activity = open();
+        click(activity.findViewById(R.id.tv_share_down));
+        await(() -> ShadowToast.showedToast("图片保存失败"));
+        assertTrue(activity.findViewById(R.id.tv_share_down).isEnabled());
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.project.module_shop.view.activity.TicketBuyActivity;
 import com.project.module_shop.view.activity.TicketMainActivity;
 import com.quarono.jdt.Backend;
 import com.quarono.jdt.server.Db;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -89,6 +92,44 @@ public class TicketsTest {
         assertEquals(1L, Db.l(Backend.get().db.find("giftbag_roll_generates", 2).get("status")));
     }
 
+    @Test
+    public void ticketListReloadsItsFirstPageOnReturnAndDropsStaleRowsAtOnce() throws Exception {
+        List<Map<String, Object>> applies = Backend.get().db.table("giftbag_roll_applies");
+        for (int i = 0; i < 10; i++) {
+            applies.add(Db.row("id", 100 + i, "user_id", 1, "giftbag_roll_generate_id", 1, "apply_name", "申请人" + i,
+                    "apply_mobile", "1370000010" + i, "createtime", "2024-04-01 10:00:00", "apply_status", "2"));
+        }
+        try {
+            ActivityController<TicketMainActivity> controller = Robolectric.buildActivity(TicketMainActivity.class).setup().visible();
+            TicketMainActivity main = controller.get();
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            SmartRefreshLayout refresh = main.findViewById(R.id.smartRefreshLayout);
+            int all = Backend.get().db.where("giftbag_roll_applies", "user_id", 1).size();
+            await(() -> list.getAdapter().getItemCount() == 10);
+
+            // a row tapped while the list is pulled to refresh
+            View check = item(list, 0).findViewById(R.id.tv_btn_check);
+            refresh.autoRefresh();
+            click(check);
+            await(() -> list.getAdapter().getItemCount() == 10);
+
+            refresh.autoLoadMore();
+            await(() -> list.getAdapter().getItemCount() == all);
+            controller.pause().resume();
+            await(() -> list.getAdapter().getItemCount() == 10);
+
+            refresh.autoLoadMore();
+            await(() -> list.getAdapter().getItemCount() == all);
+            click(main.findViewById(R.id.tv_btn_buy));
+            assertEquals(TicketBuyActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            controller.pause().stop().restart().resume();
+            await(() -> list.getAdapter().getItemCount() == 10);
+            assertEquals("申请人9", ((TicketListAdapter) list.getAdapter()).getData().get(0).getApply_name());
+        } finally {
+            applies.removeIf(a -> Db.l(a.get("id")) >= 100);
+        }
+    }
+
     private static TicketBuyActivity buy(String number) throws Exception {
         TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, new Intent()
                 .putExtra("giftbag_roll_id", 1).putExtra("giftbag_roll_price", "398.00")).setup().visible().get();
@@ -128,6 +169,17 @@ public class TicketsTest {
     public void shareCodePageShowsTheTicketProfile() throws Exception {
         TicketApplyCodeActivity code = Robolectric.buildActivity(TicketApplyCodeActivity.class).setup().get();
         await(() -> ((TextView) code.findViewById(R.id.tv_profile)).getText().toString().contains("凭入场券可升级为初级会员"));
+
+        // a ticket without a profile still shows the rest of the page
+        Map<String, Object> roll = Backend.get().db.table("giftbag_rolls").get(0);
+        Object profile = roll.remove("profile");
+        try {
+            TicketApplyCodeActivity bare = Robolectric.buildActivity(TicketApplyCodeActivity.class).setup().get();
+            await(() -> ((TextView) bare.findViewById(R.id.tv_content)).getText().toString().contains("由您审核赠送"));
+            assertEquals("", ((TextView) bare.findViewById(R.id.tv_profile)).getText().toString());
+        } finally {
+            roll.put("profile", profile);
+        }
     }
 
     @Test
