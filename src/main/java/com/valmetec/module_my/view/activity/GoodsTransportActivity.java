@@ -141,8 +141,8 @@ public class GoodsTransportActivity extends BaseMyInfoActivity<MyInfoContract.Go
                     @Override
                     public void onNext(BaseResponse<PayTransportBean.DataBeanX> payTransportBean) {
                         // Company and number are only shown when there is at least one delivery
-                        // step; getData() returning null would throw here.
-                        if (payTransportBean != null && payTransportBean.getData().getData().size() > 0) {
+                        // step; a reply without data or steps shows nothing.
+                        if (payTransportBean != null && payTransportBean.getData() != null && payTransportBean.getData().getData() != null && payTransportBean.getData().getData().size() > 0) {
                             transportCompany.setText(payTransportBean.getData().getExpress_company());
                             transportOrder.setText(payTransportBean.getData().getExpress_no());
                             transportPhone.setText("010");
