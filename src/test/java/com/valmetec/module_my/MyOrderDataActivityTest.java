@@ -7,9 +7,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.valmetec.module_my.adapter.MyOrderAdapter;
 import com.valmetec.module_my.module.MyOrderBean;
 import com.valmetec.module_my.view.activity.MyOrderDataActivity;
@@ -108,5 +111,26 @@ public class MyOrderDataActivityTest {
         order(id).put("is_comment", 0);
         MyOrderDataActivity b = open(3);
         await(() -> position(b, id) >= 0);
+    }
+
+    @Test
+    public void switchingTabsDropsTheShownRowsAtOnceAndListsOnlyTheLastTabsOrders() throws Exception {
+        copy(101, "10", "10", "10");
+        int id = copy(102, "50", "20", "10");
+        MyOrderDataActivity a = open(0);
+        await(() -> position(a, id) >= 0);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 400);
+        TabLayout tabs = a.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        rv.scrollBy(0, 3000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals(BaseQuickAdapter.EMPTY_VIEW, rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType());
+        }
+        tabs.getTabAt(2).select();
+        await(() -> position(a, id) >= 0);
+        MyOrderTestKit.idle();
+        for (MyOrderBean.DataBean.ListBean r : rows(a)) assertEquals("50", r.getOrder_status());
     }
 }

@@ -8,14 +8,28 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.module.GoodsOrderCancelBean;
 import com.valmetec.module_my.module.MyOrderBean;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public class MyGoodsOrderPresenter extends MyInfoContract.MyGoodsOrderPresenter {
+    // The list requests still in flight; a request for page 1 starts over and drops them.
+    private final CompositeDisposable orderRequests = new CompositeDisposable();
 
     @Override
     public void getMyOrderData(int uid, String orderStatus, int page, int pagesize) {
+        if (page == 1) {
+            orderRequests.clear();
+        }
         // The list mixes goods, gift-bag and work orders, so no order type is sent.
         BaseModule.createrRetrofit().requestGoodsOrder(uid, orderStatus, page, pagesize, "")
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<MyOrderBean.DataBean>(this) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        orderRequests.add(d);
+                    }
+
                     @Override
                     public void onSuccess(MyOrderBean.DataBean data) {
                         getView().getMyOrderData(data);

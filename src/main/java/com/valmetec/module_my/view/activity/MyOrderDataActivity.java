@@ -135,6 +135,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
                 // 10.
                 pagesize = 10;
                 myOrderList.clear();
+                myOrderAdapter.notifyDataSetChanged();
                 // The user id is read again on each request, with -1 as the default when nothing
                 // is stored.
                 int user_id = (int) SPUtil.get(MyOrderDataActivity.this, SPKey.SP_USER_ID, -1);
@@ -157,6 +158,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 myOrderList.clear();
+                myOrderAdapter.notifyDataSetChanged();
                 int user_id = (int) SPUtil.get(MyOrderDataActivity.this, SPKey.SP_USER_ID, -1);
                 getMvpPresenter().getMyOrderData(user_id, orderStatus, page, pagesize);
                 // Both spinners close after a fixed 2000 ms rather than when data arrives; a slow
@@ -205,6 +207,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
     protected void onResume() {
         super.onResume();
         myOrderList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         page = 1;
         int user_id = (int) SPUtil.get(MyOrderDataActivity.this, SPKey.SP_USER_ID, -1);
         getMvpPresenter().getMyOrderData(user_id, orderStatus, page, pagesize);
