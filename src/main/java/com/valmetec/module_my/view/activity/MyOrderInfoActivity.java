@@ -35,6 +35,7 @@ import com.zhengsr.tablib.view.flow.TabFlowLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,8 @@ public class MyOrderInfoActivity extends BaseActivity {
 
     //结算方式 -1:不传，0:未结算，1:已结算
     private int isSettlement = -1;
+    // The requests still in flight; a request for page 1 starts over and drops them.
+    private CompositeDisposable orderRequests = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +136,7 @@ public class MyOrderInfoActivity extends BaseActivity {
                 // Drop the pages already shown before refetching, because the response is appended
                 // to this list rather than replacing it.
                 myOrderList.clear();
+                orderInfoAdapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -175,6 +179,7 @@ public class MyOrderInfoActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 myOrderList.clear();
+                orderInfoAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner closes after a fixed 2000 ms, whether or not the request has
                 // finished.
@@ -203,6 +208,9 @@ public class MyOrderInfoActivity extends BaseActivity {
         // -1 is the fallback when no user id is stored, and it is then sent to the server
         // unchanged.
         int userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
+        if (page == 1) {
+            orderRequests.clear();
+        }
         // The settlement flag goes into the request only when it is not -1, so the "all" and
         // "refunded" tabs use the call without it.
         if (isSettlement != -1) {
@@ -213,7 +221,7 @@ public class MyOrderInfoActivity extends BaseActivity {
                     .subscribe(new Observer<BaseResponse<MyOrderBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            orderRequests.add(d);
                         }
 
                         @Override
@@ -245,7 +253,7 @@ public class MyOrderInfoActivity extends BaseActivity {
                     .subscribe(new Observer<BaseResponse<MyOrderBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            orderRequests.add(d);
                         }
 
                         @Override
@@ -295,11 +303,14 @@ public class MyOrderInfoActivity extends BaseActivity {
             teamOrder.setSelected(false);
             //orderType我的订单：1；团队订单：4
             orderType = "1";
-            // Switching between my orders and team orders resets orderStatus but not isSettlement,
-            // and the tab highlight is not reset either.
+            // Switching between my orders and team orders resets the filter and the tab highlight
+            // to 全部.
             orderStatus = "";
+            isSettlement = -1;
+            tabFlowLayout.setDefaultPosition(0);
             page = 1;
             myOrderList.clear();
+            orderInfoAdapter.notifyDataSetChanged();
             initData();
         } else if (view.getId() == R.id.team_order) {//团队订单
             myOrder.setSelected(false);
@@ -307,10 +318,18 @@ public class MyOrderInfoActivity extends BaseActivity {
             //orderType我的订单：1；团队订单：4
             orderType = "4";
             orderStatus = "";
+            isSettlement = -1;
+            tabFlowLayout.setDefaultPosition(0);
             page = 1;
             myOrderList.clear();
+            orderInfoAdapter.notifyDataSetChanged();
             initData();
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        orderRequests.dispose();
+    }
 }
