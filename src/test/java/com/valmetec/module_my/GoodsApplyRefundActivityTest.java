@@ -5,8 +5,13 @@ import static com.valmetec.module_my.MyOrderTestKit.order;
 import static com.valmetec.module_my.MyOrderTestKit.setState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,10 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +47,34 @@ public class GoodsApplyRefundActivityTest {
         setState(106, "40", "10", "10");
     }
 
-    private static GoodsApplyRefundActivity open() throws InterruptedException {
-        Intent i = new Intent().putExtra("goods_price", "50.00").putExtra("goods_num", 1).putExtra("goods_order_id", 106)
+    private static Intent intent() {
+        return new Intent().putExtra("goods_price", "50.00").putExtra("goods_num", 1).putExtra("goods_order_id", 106)
                 .putExtra("goods_name", "有机茶叶礼盒").putExtra("goods_img", "img/goods6.png");
-        GoodsApplyRefundActivity a = Robolectric.buildActivity(GoodsApplyRefundActivity.class, i).setup().get();
+    }
+
+    private static GoodsApplyRefundActivity open() throws InterruptedException {
+        GoodsApplyRefundActivity a = Robolectric.buildActivity(GoodsApplyRefundActivity.class, intent()).setup().get();
         MyOrderTestKit.idle();
         return a;
+    }
+
+    /** Taps the photo box's add cell and answers the picker with n small files, then waits for their uploads. */
+    private static void addPhotos(GoodsApplyRefundActivity a, int n) throws Exception {
+        ViewGroup box = a.findViewById(R.id.zz_image_box);
+        int total = box.getChildCount() - 1 + n;
+        box.getChildAt(box.getChildCount() - 1).performClick();
+        ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("pick", ".png");
+            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            if (clip == null) clip = ClipData.newRawUri("", Uri.fromFile(f));
+            else clip.addItem(new ClipData.Item(Uri.fromFile(f)));
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        ShadowActivity shadow = Shadows.shadowOf(a);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        await(() -> ((List<?>) MyServiceUi.field(a, "images")).size() == total);
     }
 
     private static void pick(GoodsApplyRefundActivity a, int view, int item) {
@@ -68,6 +100,26 @@ public class GoodsApplyRefundActivityTest {
         assertEquals("50.00", f.get("refund_sum"));
         assertEquals("10", f.get("status"));
         assertEquals("60", order(106).get("order_status"));
+    }
+
+    @Test
+    public void photosAddedOverTwoPicksAreSentUpToThree() throws Exception {
+        GoodsApplyRefundActivity a = open();
+        pick(a, R.id.tv_select_type, 1);
+        pick(a, R.id.tv_select_cause, 1);
+        addPhotos(a, 2);
+        addPhotos(a, 2);
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.order_refund_submit).performClick();
+        await(a::isFinishing);
+        assertEquals(3, ((List<?>) Backend.get().db.find("refunds", "order_id", 106).get("images")).size());
+    }
+
+    @Test
+    public void tappingTheTypeBeforeTheTypesArriveOpensNothing() throws Exception {
+        GoodsApplyRefundActivity a = Robolectric.buildActivity(GoodsApplyRefundActivity.class, intent()).create().get();
+        a.findViewById(R.id.tv_select_type).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

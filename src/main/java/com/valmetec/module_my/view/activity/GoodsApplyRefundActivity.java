@@ -184,7 +184,7 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
 
     @Override
     public void refundTypeData(RefundTypeBean.DataBean bean) {
-        // A null bean leaves reason and type null, so opening either picker would then throw.
+        // A null bean leaves reason and type null, and either picker then stays closed.
         if (bean == null) {
             return;
         }
@@ -218,7 +218,10 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_select_type) {
             // type is null until refundTypeData has run with a non-null bean. Tapping before that
-            // throws.
+            // does nothing.
+            if (type == null) {
+                return;
+            }
             String[] strArr = new String[type.size()];
             for (int i = 0; i < type.size(); i++) {
                 strArr[i] = type.get(i);
@@ -241,6 +244,9 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
         } else if (view.getId() == R.id.tv_select_cause) {
             // reason has the same precondition as type: it is null until the refund type data has
             // arrived.
+            if (reason == null) {
+                return;
+            }
             String[] strArr = new String[reason.size()];
             for (int i = 0; i < reason.size(); i++) {
                 strArr[i] = reason.get(i);
@@ -264,7 +270,7 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
             // as-is without a check.
             int uid = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
             //确认提交
-            if (images.size() == 3) {
+            if (images.size() >= 3) {
                 String one = images.get(0);
                 String two = images.get(1);
                 String three = images.get(2);
