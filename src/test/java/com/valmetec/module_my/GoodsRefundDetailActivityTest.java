@@ -4,6 +4,7 @@ import static com.valmetec.module_my.MyOrderTestKit.await;
 import static com.valmetec.module_my.MyOrderTestKit.order;
 import static com.valmetec.module_my.MyOrderTestKit.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,7 @@ public class GoodsRefundDetailActivityTest {
     @Test
     public void cancellingAWaitingRefundClosesItAndRestoresTheOrder() throws Exception {
         refund.put("status", "10");
+        refund.put("free_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
         GoodsRefundDetailActivity a = open("请等待卖家处理");
         assertEquals("空气净化器", text(a, R.id.order_refund_name));
         a.findViewById(R.id.refund_apply_cancel).performClick();
@@ -50,6 +54,10 @@ public class GoodsRefundDetailActivityTest {
         await(() -> "退款关闭".equals(text(a, R.id.order_refund_state)));
         assertEquals("40", refund.get("status"));
         assertEquals("50", order(104).get("order_status"));
+        MyOrderTestKit.idle();
+        MyOrderTestKit.idle();
+        MyOrderTestKit.idle();
+        assertTrue(text(a, R.id.order_refund_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test

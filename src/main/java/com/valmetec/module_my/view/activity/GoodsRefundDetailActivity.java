@@ -397,7 +397,10 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
             return;
         }
         // This updates the screen locally to the closed state with the device's current time,
-        // without reloading the detail.
+        // without reloading the detail, and stops the waiting countdown that would overwrite it.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         orderRefundState.setText("退款关闭");
         String date = DateUtil.getTodayDate("yyyy-MM-dd HH:mm:ss");
         orderRefundTime.setText(date);
