@@ -63,4 +63,24 @@ public class MyDrawMoneyActivityTest {
         assertFalse(a.isFinishing());
         assertEquals("300.00", me().get("money"));
     }
+
+    @Test
+    public void aLoneDecimalPointIsNoAmount() throws Exception {
+        MyDrawMoneyActivity a = open("1");
+        ((EditText) a.findViewById(R.id.et_draw_money)).setText(".");
+        assertEquals("手续费0元", MyOrderTestKit.text(a, R.id.tv_withdraw_fee));
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        await(() -> "请输入金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withoutACachedProfileTheWithdrawalIsRefused() throws Exception {
+        Backend.signIn(1);
+        MyDrawMoneyActivity a = Robolectric.buildActivity(MyDrawMoneyActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_draw_money)).setText("50");
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        await(() -> "当前提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
 }

@@ -120,9 +120,8 @@ public class MyDrawMoneyActivity extends BaseActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Input is parsed with Double.valueOf, so text such as a lone "." throws
-                    // rather than being ignored.
-                    if (!s.toString().trim().isEmpty()) {
+                    // Input is parsed with Double.valueOf; a lone "." counts as no amount yet.
+                    if (!s.toString().trim().isEmpty() && !".".equals(s.toString().trim())) {
                         double money = Double.valueOf(s.toString().trim());
                         double maxMoney = Double.valueOf(data.getMoney());
                         double withdrawFee = Double.valueOf(data.getWithdraw_fee());
@@ -179,14 +178,14 @@ public class MyDrawMoneyActivity extends BaseActivity {
             etDrawMoney.setSelection(etDrawMoney.getText().length());
         } else if (view.getId() == R.id.tv_btn_submit) {
 
-            if (etDrawMoney.getText().toString().trim().isEmpty()) {
+            if (etDrawMoney.getText().toString().trim().isEmpty() || ".".equals(etDrawMoney.getText().toString().trim())) {
                 ToastUtils.showShort("请输入金额");
                 return;
             }
             // Submit parses with Float while the listener uses Double, so the limit check and the
-            // amount sent use float precision.
+            // amount sent use float precision. With no cached profile the balance counts as 0.
             float money = Float.valueOf(etDrawMoney.getText().toString().trim());
-            float maxLimit = Float.valueOf(allMoney);
+            float maxLimit = allMoney == null ? 0 : Float.valueOf(allMoney);
             // Minimum withdrawal is 1 yuan, checked before the balance limit.
             if (money < 1) {
                 ToastUtils.showShort("金额必须大于等于1元");
