@@ -6,6 +6,7 @@ import static com.valmetec.module_my.MyServiceUi.row;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,7 +41,9 @@ public class MemberConfirmActivityTest {
         login(102, -1);
         MemberConfirmActivity a = start(MemberConfirmActivity.class, new Intent().putExtra("qr_code", "T1000106"));
         click(a, R.id.tv_confirm_check);
-        waitFor(a::isFinishing);
+        waitFor(() -> "核销码与购票人不符".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("核销码与购票人不符", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
         assertTrue(((TextView) a.findViewById(R.id.member_ticket_man)).getText().toString().isEmpty());
         assertEquals("0", String.valueOf(row("conference_orders", 106).get("charge_off_status")));
     }

@@ -6,6 +6,7 @@ import static com.valmetec.module_my.MyServiceUi.row;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,8 @@ import com.valmetec.module_my.view.activity.MyMemberActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,5 +87,12 @@ public class MyMemberActivityTest {
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> "1".equals(String.valueOf(row("conference_orders", 102).get("charge_off_status"))));
         assertEquals("14", String.valueOf(row("conference_orders", 102).get("order_state")));
+        waitFor(() -> Shadows.shadowOf(a).getNextStartedActivity() != null);
+
+        item(a, R.id.recyclerView, indexOf(a, 102)).performClick();
+        DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> "该票已核销".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该票已核销", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
     }
 }

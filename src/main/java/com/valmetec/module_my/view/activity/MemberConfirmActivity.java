@@ -162,8 +162,12 @@ public class MemberConfirmActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseResponse<List<BaseBean.DataBean>> recordBeanBaseResponse) {
-                            // Any reply counts as success; the response body is not checked before
-                            // closing.
+                            // Only a reply with code 1 counts as success and closes the screen; a
+                            // refusal shows its message.
+                            if (recordBeanBaseResponse.getCode() != 1) {
+                                ToastUtils.showShort(recordBeanBaseResponse.getMsg());
+                                return;
+                            }
                             Toast.makeText(getApplication(), "核销成功", Toast.LENGTH_SHORT).show();
                             finish();
                         }

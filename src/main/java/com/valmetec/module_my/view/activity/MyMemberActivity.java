@@ -311,6 +311,10 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
 
                                             @Override
                                             public void onNext(BaseResponse<List<BaseBean.DataBean>> listBaseResponse) {
+                                                if (listBaseResponse.getCode() != 1) {
+                                                    ToastUtils.showShort(listBaseResponse.getMsg());
+                                                    return;
+                                                }
                                                 //线上直播参会成功,跳转直播间
                                                 IHomeProvider iHomeProvider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
                                                 if (iHomeProvider != null) {
