@@ -104,6 +104,7 @@ public class MemberManageActivity extends BaseMyInfoActivity<MyInfoContract.Memb
                 // Clearing before the request means memberZhuList appends page 1 to an empty list
                 // instead of duplicating rows.
                 memberList.clear();
+                memberListAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner closes after a fixed 2000 ms delay, not when the response arrives.
                 refreshLayout.finishRefresh(2000);

@@ -143,6 +143,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 // appended to an empty list and starts a new first page.
                 page = 1;
                 myMemberList.clear();
+                myMemberAdapter.notifyDataSetChanged();
                 // The last flow tab ("会务类型") is not a status filter: it shows the online/offline
                 // TabLayout and requests status 0 with the current line position. Adding a tab
                 // after it would break this check.
@@ -178,6 +179,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 myMemberList.clear();
+                myMemberAdapter.notifyDataSetChanged();
                 initData();
 
                 // The refresh and load-more indicators close after a fixed 2000 ms delay, whether
@@ -228,6 +230,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 tab.setCustomView(textView);
                 page = 1;
                 myMemberList.clear();
+                myMemberAdapter.notifyDataSetChanged();
                 String devicesId = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
                 // Line tabs request status 0 with "desc" ordering, like the last flow tab.
                 getMvpPresenter().requestMyMember(devicesId, "created_at", "desc", page, pagesize,0,tab.getPosition());
@@ -408,6 +411,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
     public void getMyMemberCancel(List<BaseBean> baseBean) {
         page = 1;
         myMemberList.clear();
+        myMemberAdapter.notifyDataSetChanged();
         initData();
     }
 
