@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberActivityTest {
@@ -46,6 +48,10 @@ public class MyMemberActivityTest {
     private static int indexOf(MyMemberActivity a, int id) {
         waitFor(() -> ids(a).contains(id));
         return ids(a).indexOf(id);
+    }
+
+    private static String state(MyMemberActivity a, int id) {
+        return ((TextView) item(a, R.id.recyclerView, indexOf(a, id)).findViewById(R.id.tv_member_state)).getText().toString();
     }
 
     @Test
@@ -77,6 +83,21 @@ public class MyMemberActivityTest {
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> "15".equals(String.valueOf(row("conference_orders", 101).get("order_state"))));
         assertEquals("15", String.valueOf(row("conference_orders", 101).get("order_state")));
+        waitFor(() -> ids(a).contains(101) && rows(a).get(ids(a).indexOf(101)).getOrder_state() == 15);
+        assertEquals("", state(a, 101));
+
+        Map<String, Object> c = row("conferences", 102);
+        Object start = c.get("start_time"), end = c.get("end_time");
+        c.put("start_time", "2000-01-01 09:00:00");
+        c.put("end_time", "2099-01-01 17:00:00");
+        try {
+            ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            waitFor(() -> ids(a).contains(101) && "2000-01-01 09:00:00".equals(rows(a).get(ids(a).indexOf(101)).getStart_time()));
+            assertEquals("已退票", state(a, 101));
+        } finally {
+            c.put("start_time", start);
+            c.put("end_time", end);
+        }
     }
 
     @Test

@@ -140,6 +140,8 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
         // Rows are recycled, so every optional button and label is hidden first. Each branch below
         // then shows only what it needs, and nothing from an earlier item stays visible.
         buttonState(helper);
+        helper.setText(R.id.tv_member_state, "");
+        helper.getView(R.id.tv_member_state).setBackground(null);
         //等待支付
         if (item.getPay_status() == 0 && item.getConferenceState() != 3 && item.getOrder_state() != 11) {
             buttonState(helper);
@@ -158,8 +160,8 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
             helper.getView(R.id.tv_member_state).setBackground(drawable);
 
         } else if (item.getPay_status() == 1 && item.getConferenceState() == 1) {
-            // Only order_state 12 sets a label here. For other values, tv_member_state keeps the
-            // text from a recycled row.
+            // Only order_state 12 sets a label here. For other values, tv_member_state stays as
+            // cleared above.
             if (item.getOrder_state() == 12) {
                 buttonState(helper);
                 helper.getView(R.id.look_my_ticket).setVisibility(View.VISIBLE);
@@ -172,9 +174,8 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
 
             }
 
-        } else if (item.getPay_status() == 1 && item.getConferenceState() == 2) {
-            // Order states 12 and 15 can both reach this branch. The earlier condition on
-            // conference state 2 catches them before the refund branch below is checked.
+        } else if (item.getPay_status() == 1 && item.getConferenceState() == 2 && item.getOrder_state() != 15) {
+            // Refunded orders (15) are left to the refund branch below.
             buttonState(helper);
             //未参加,未取票
             if (item.getOrder_state() == 12) {
