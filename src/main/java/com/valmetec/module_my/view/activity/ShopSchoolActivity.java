@@ -120,6 +120,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
                 // The list is cleared before the request, because refreshSchoolList only appends
                 // rows.
                 schoolDataList.clear();
+                schoolListDataAdapter.notifyDataSetChanged();
                 getMvpPresenter().shopSchoolList(schoolId, page);
                 // The spinner closes after 2000 ms whatever the request does, so it does not wait
                 // for the response.
@@ -181,6 +182,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
                     int position = tab.getPosition();
                     page = 1;
                     schoolDataList.clear();
+                    schoolListDataAdapter.notifyDataSetChanged();
                     // The tab position indexes straight into result, so tabs and result must stay
                     // in the same order.
                     SchoolTypeBean.DataBean dataBean = result.get(position);
