@@ -62,4 +62,19 @@ public class ShopSchoolActivityTest {
         shown.performClick();
         assertNull(Shadows.shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void aPageAskedForBeforeATabSwitchIsNotAddedToTheNewTab() {
+        login(1, 1);
+        ShopSchoolActivity a = start(ShopSchoolActivity.class, new Intent());
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        List<SchoolListBean.DataBean.RowsBean> rows = ((SchoolListDataAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        waitFor(() -> rows.size() == 3);
+
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        tabs.getTabAt(1).select();
+        waitFor(() -> rows.size() > 1);
+        assertEquals(1, rows.size());
+        assertEquals("社群营销三步法", rows.get(0).getTitle());
+    }
 }

@@ -9,9 +9,15 @@ import com.valmetec.module_my.module.SchoolTypeBean;
 import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
 import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 public class ShopSchoolPresenter extends MyInfoContract.ShopSchoolPresenter {
+
+    /** List pages still on their way; a first page (a refresh or another tab) drops them. */
+    private final CompositeDisposable schoolListRequests = new CompositeDisposable();
 
     @Override
     public void requestBanner() {
@@ -39,9 +45,18 @@ public class ShopSchoolPresenter extends MyInfoContract.ShopSchoolPresenter {
 
     @Override
     public void shopSchoolList(int typeId, int page) {
+        if (page == 1) {
+            schoolListRequests.clear();
+        }
         BaseModule.createrRetrofit().requestSchoolList(typeId, page)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<SchoolListBean.DataBean>(this) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        schoolListRequests.add(d);
+                        super.onSubscribe(d);
+                    }
+
                     @Override
                     public void onSuccess(SchoolListBean.DataBean data) {
                         getView().refreshSchoolList(data);

@@ -205,8 +205,8 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
 
     @Override
     public void refreshSchoolList(SchoolListBean.DataBean result) {
-        // Rows are appended to what is already there, so a page arriving after a tab switch shows
-        // up under the new tab.
+        // Rows are appended to what is already there; a page asked for before a refresh or a tab
+        // switch never arrives, as the presenter drops it.
         schoolDataList.addAll(result.getRows());
         schoolListDataAdapter.notifyDataSetChanged();
     }
