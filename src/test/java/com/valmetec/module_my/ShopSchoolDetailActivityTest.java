@@ -11,6 +11,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.quarono.jdt.Backend;
+import com.quarono.jdt.server.Db;
 import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
 
 import org.junit.Test;
@@ -44,5 +46,14 @@ public class ShopSchoolDetailActivityTest {
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("开店第一课"));
         assertEquals(View.GONE, a.findViewById(R.id.ll_video).getVisibility());
+    }
+
+    @Test
+    public void anArticleWithoutATypeOpensInTheWebView() {
+        Object id = Backend.get().db.insert("school_articles", Db.row("channel_id", 109, "title", "陈列要点", "content", "<p>陈列先看动线。</p>")).get("id");
+        ShopSchoolDetailActivity a = open(0, ((Number) id).intValue());
+        ShadowWebView web = Shadows.shadowOf((WebView) a.findViewById(R.id.web));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("陈列先看动线"));
     }
 }

@@ -138,10 +138,9 @@ public class ShopSchoolDetailActivity extends BaseActivity {
                                 return;
                             }
 
-                            // The type is compared on the field, so a null type throws here. Any
-                            // value other than "video_content" falls through to the WebView
-                            // branch.
-                            if (data.getBusinessSchoolType().equals("video_content")) {
+                            // A missing type, like any value other than "video_content", falls
+                            // through to the WebView branch.
+                            if ("video_content".equals(data.getBusinessSchoolType())) {
                                 llVideo.setVisibility(View.VISIBLE);
                                 web.setVisibility(View.GONE);
 
