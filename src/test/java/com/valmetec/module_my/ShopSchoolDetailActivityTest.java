@@ -17,9 +17,12 @@ import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopSchoolDetailActivityTest {
@@ -55,5 +58,18 @@ public class ShopSchoolDetailActivityTest {
         ShadowWebView web = Shadows.shadowOf((WebView) a.findViewById(R.id.web));
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("陈列先看动线"));
+    }
+
+    @Test
+    public void leavingAVideoLessonReleasesThePlayer() {
+        login(1, 1);
+        ActivityController<ShopSchoolDetailActivity> c = Robolectric.buildActivity(ShopSchoolDetailActivity.class,
+                new Intent().putExtra("channel_id", 101).putExtra("content_id", 101)).setup();
+        View video = c.get().findViewById(R.id.ll_video);
+        waitFor(() -> video.getVisibility() == View.VISIBLE);
+        VideoPlayer player = c.get().findViewById(R.id.video_player);
+        player.start();
+        c.pause().stop().destroy();
+        assertEquals(VideoPlayer.STATE_IDLE, player.getCurrentState());
     }
 }

@@ -179,6 +179,13 @@ public class ShopSchoolDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The paused player is let go with the screen.
+        videoPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The player manager gets the first chance to consume back, for example to leave full
         // screen. Only when it declines does the activity finish.
