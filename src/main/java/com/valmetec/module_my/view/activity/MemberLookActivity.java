@@ -137,9 +137,8 @@ public class MemberLookActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<MyMemberTicketBean.DataBean> baseResponse) {
-                        // Only the response object is null-checked; a null getData() would throw
-                        // here.
-                        if (baseResponse != null) {
+                        // A response without data leaves the spouse views as they are.
+                        if (baseResponse != null && baseResponse.getData() != null) {
                             // If spouseInfo is absent, both spouse views keep their layout
                             // visibility rather than being hidden.
                             if (baseResponse.getData().getSpouseInfo() != null) {
