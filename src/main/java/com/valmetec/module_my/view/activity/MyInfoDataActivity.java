@@ -271,9 +271,12 @@ public class MyInfoDataActivity extends BaseActivity {
             String wechat = layoutSetView3.getRightText().toString().trim();//微信号
             String trueName = layoutSetView5.getRightText().toString().trim();//真实姓名
 
-            // The date text is sent exactly as the row shows it: the "yyyy-MM-dd" string from the
-            // picker, the cached birthday, or the "请选择出生日期" placeholder if neither was ever set.
+            // The date text is sent as the row shows it: the "yyyy-MM-dd" string from the picker or
+            // the cached birthday; while the row still shows the placeholder, an empty one is sent.
             String th_birthday = layoutSetView6.getRightText().toString().trim();//出生日期
+            if (th_birthday.equals("请选择出生日期")) {
+                th_birthday = "";
+            }
 
             // Runs on the io scheduler and delivers results on the main thread, so finish() and
             // the toast run on the UI thread. The Disposable is never kept, so the request is not
