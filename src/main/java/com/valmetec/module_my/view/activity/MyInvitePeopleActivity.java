@@ -204,8 +204,10 @@ public class MyInvitePeopleActivity extends BaseMyInfoActivity implements MyInfo
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
 
             }
@@ -221,6 +223,13 @@ public class MyInvitePeopleActivity extends BaseMyInfoActivity implements MyInfo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String path = (String) msg.obj;
+            // An empty message reports a failed save: no file is kept, so the next tap saves again.
+            if (path == null) {
+                file = null;
+                tvShareImg.setEnabled(true);
+                ToastUtils.showShort("图片保存失败");
+                return;
+            }
             // The display name is the last path segment, for example "share_img.png".
             String[] split = path.split("/");
             String name = split[split.length - 1];
