@@ -1,8 +1,10 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -95,6 +97,21 @@ public class MyWifeActivityTest {
         Ui.click(main.findViewById(R.id.tv_tool_wife));
         controller = Robolectric.buildActivity(MyWifeActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.fl_share_content).getVisibility());
+    }
+
+    @Test
+    public void anImageThatCannotBeSavedCanBeTappedAgain() throws Exception {
+        Backend.signIn(1);
+        controller = Robolectric.buildActivity(MyWifeActivity.class).setup().visible();
+        MyWifeActivity a = controller.get();
+        // No camera folder exists on this storage, so writing the image fails.
+        Shadows.shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View save = a.findViewById(R.id.tv_share_down);
+        Ui.click(save);
+        Ui.waitUntil(save::isEnabled);
+        assertTrue(save.isEnabled() && a.findViewById(R.id.tv_share_wechat).isEnabled());
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(MyServiceUi.field(a, "file"));
     }
 
     private MyWifeActivity open(String scanned) {

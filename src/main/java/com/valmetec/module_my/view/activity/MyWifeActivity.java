@@ -280,6 +280,14 @@ public class MyWifeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String filePath = (String) msg.obj;
+            // An empty message reports a failed save: no file is kept, so the next tap saves again.
+            if (filePath == null) {
+                file = null;
+                tvShareWechat.setEnabled(true);
+                tvShareDown.setEnabled(true);
+                Toast.makeText(MyWifeActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The last path segment becomes the gallery title, so "/x/DCIM/Camera/share_img.png"
             // gives "share_img.png".
             String[] split = filePath.split("/");
@@ -372,6 +380,7 @@ public class MyWifeActivity extends BaseActivity {
                     fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         }).start();
