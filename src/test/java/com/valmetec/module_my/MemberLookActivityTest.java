@@ -1,5 +1,6 @@
 package com.valmetec.module_my;
 
+import static com.valmetec.module_my.MyServiceUi.crashesOf;
 import static com.valmetec.module_my.MyServiceUi.login;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
@@ -19,6 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -59,5 +61,14 @@ public class MemberLookActivityTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    @Test
+    public void leavingBeforeTheDetailArrivesDoesNotEndTheApp() {
+        login(1, 1);
+        MyMemberBean.DataBean.ListBean ticket = new Gson().fromJson("{\"id\":101,\"conference_name\":\"门店经营线下研讨会\",\"charge_off_code\":\"T1000101\"}",
+                MyMemberBean.DataBean.ListBean.class);
+        EventBusUtil.sendStickyEvent(new MessageEvent<>("member_ticket", ticket));
+        assertEquals(new ArrayList<>(), crashesOf(() -> Robolectric.buildActivity(MemberLookActivity.class).create().destroy()));
     }
 }

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyInvitePeopleActivityTest {
 
@@ -58,5 +60,13 @@ public class MyInvitePeopleActivityTest {
         assertTrue(shareImage.isEnabled());
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         assertNull(MyServiceUi.field(a, "file"));
+    }
+
+    @Test
+    public void leavingBeforeTheQrCodeArrivesDoesNotEndTheApp() throws Exception {
+        Backend.signIn(1);
+        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
+                BaseModule.createrRetrofit().requestUserInfo("").blockingFirst().getData());
+        assertEquals(new ArrayList<>(), MyServiceUi.crashesOf(() -> Robolectric.buildActivity(MyInvitePeopleActivity.class).create().destroy()));
     }
 }

@@ -13,6 +13,8 @@ import com.quarono.jdt.Backend;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -55,6 +57,22 @@ final class MyServiceUi {
             }
         }
         idle();
+    }
+
+    /**
+     * Runs the step, then the answers that come after it, and returns the errors their handlers
+     * threw; on a device, with no error handler set, each of them ends the app.
+     */
+    static List<Throwable> crashesOf(Runnable step) {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            step.run();
+            waitFor(() -> !crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return crashes;
     }
 
     /** Clicks the view and lets the click's follow-ups on the main looper run. */

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,9 @@ public class MyWifeActivityTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -112,6 +115,12 @@ public class MyWifeActivityTest {
         assertTrue(save.isEnabled() && a.findViewById(R.id.tv_share_wechat).isEnabled());
         assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
         assertNull(MyServiceUi.field(a, "file"));
+    }
+
+    @Test
+    public void leavingBeforeMyCodeArrivesDoesNotEndTheApp() {
+        Backend.signIn(1);
+        assertEquals(new ArrayList<>(), MyServiceUi.crashesOf(() -> Robolectric.buildActivity(MyWifeActivity.class).create().destroy()));
     }
 
     private MyWifeActivity open(String scanned) {

@@ -1,5 +1,6 @@
 package com.valmetec.module_my;
 
+import static com.valmetec.module_my.MyServiceUi.crashesOf;
 import static com.valmetec.module_my.MyServiceUi.login;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
@@ -23,6 +24,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopSchoolDetailActivityTest {
@@ -71,5 +74,12 @@ public class ShopSchoolDetailActivityTest {
         player.start();
         c.pause().stop().destroy();
         assertEquals(VideoPlayer.STATE_IDLE, player.getCurrentState());
+    }
+
+    @Test
+    public void leavingBeforeTheItemArrivesDoesNotEndTheApp() {
+        login(1, 1);
+        assertEquals(new ArrayList<>(), crashesOf(() -> Robolectric.buildActivity(ShopSchoolDetailActivity.class,
+                new Intent().putExtra("channel_id", 101).putExtra("content_id", 101)).create().destroy()));
     }
 }

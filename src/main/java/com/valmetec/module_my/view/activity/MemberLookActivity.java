@@ -15,6 +15,7 @@ import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.sunfusheng.GlideImageView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.common.bean.MyMemberBean;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.R2;
@@ -129,6 +130,8 @@ public class MemberLookActivity extends BaseActivity {
         BaseModule.createrRetrofit().requestMemberMyDetail(deviceId, memberData.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // An answer that comes after the screen is gone is dropped.
+                .compose(this.<BaseResponse<MyMemberTicketBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseResponse<MyMemberTicketBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -32,6 +32,7 @@ import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 import com.sunfusheng.GlideImageView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.common.api.CommonModule;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.common.bean.WeChatCodeBean;
@@ -96,8 +97,9 @@ public class MyInvitePeopleActivity extends BaseMyInfoActivity implements MyInfo
         Log.i("分享", path);
 
         // The request runs on the IO scheduler and the result is delivered on the main thread,
-        // because onNext touches a view.
-        CommonModule.createrRetrofit().requestWeChatCode(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        // because onNext touches a view; an answer that comes after the screen is gone is dropped.
+        CommonModule.createrRetrofit().requestWeChatCode(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseResponse<WeChatCodeBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY)).
                 subscribe(new Observer<BaseResponse<WeChatCodeBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -31,6 +31,7 @@ import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.sunfusheng.GlideImageView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.common.wechathelper.WxHelper;
 import com.valmetec.common.weight.DialogUtil;
@@ -159,6 +160,8 @@ public class MyWifeActivity extends BaseActivity {
             int userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
             BaseModule.createrRetrofit().requestWifeCode(userId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // An answer that comes after the screen is gone is dropped.
+                    .compose(this.<BaseResponse<MyWifeBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<BaseResponse<MyWifeBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -186,6 +189,7 @@ public class MyWifeActivity extends BaseActivity {
     private void requestCodeData(String codeId) {
         BaseModule.createrRetrofit().requestWifeCodeDetail(codeId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseResponse<MyWifeCodeBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseResponse<MyWifeCodeBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -24,6 +24,7 @@ import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.utils.ImageGetterUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.module.SchoolDetailBean;
@@ -113,6 +114,8 @@ public class ShopSchoolDetailActivity extends BaseActivity {
             BaseModule.createrRetrofit().getSchoolDetail(channel_id, content_id)
                     .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                     .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                    // An answer that comes after the screen is gone is dropped.
+                    .compose(this.<BaseResponse<SchoolDetailBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<BaseResponse<SchoolDetailBean.DataBean>>() {
 
                         @Override
