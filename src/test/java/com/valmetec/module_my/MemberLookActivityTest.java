@@ -5,7 +5,6 @@ import static com.valmetec.module_my.MyServiceUi.login;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import com.valmetec.common.bean.MyMemberBean;
 import com.valmetec.module_my.view.activity.MemberLookActivity;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,18 +46,10 @@ public class MemberLookActivityTest {
         MyMemberBean.DataBean.ListBean ticket = new Gson().fromJson("{\"id\":999,\"conference_name\":\"门店经营线下研讨会\",\"charge_off_code\":\"T1000999\"}",
                 MyMemberBean.DataBean.ListBean.class);
         EventBusUtil.sendStickyEvent(new MessageEvent<>("member_ticket", ticket));
-        // An error thrown in onNext reaches this handler; on a device, with none set, it ends the app.
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            MemberLookActivity a = start(MemberLookActivity.class, new Intent());
-            waitFor(() -> !crashes.isEmpty());
-            assertTrue(crashes.toString(), crashes.isEmpty());
-            assertEquals("T1000999", ((TextView) a.findViewById(R.id.member_ticket_number)).getText().toString());
-            assertEquals("", ((TextView) a.findViewById(R.id.member_wife_name)).getText().toString());
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+        List<MemberLookActivity> opened = new ArrayList<>();
+        assertEquals(new ArrayList<>(), crashesOf(() -> opened.add(start(MemberLookActivity.class, new Intent()))));
+        assertEquals("T1000999", ((TextView) opened.get(0).findViewById(R.id.member_ticket_number)).getText().toString());
+        assertEquals("", ((TextView) opened.get(0).findViewById(R.id.member_wife_name)).getText().toString());
     }
 
     @Test
