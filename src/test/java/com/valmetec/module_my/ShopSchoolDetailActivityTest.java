@@ -1,5 +1,6 @@
 package com.valmetec.module_my;
 
+import static com.valmetec.module_my.MyServiceUi.crashesOf;
 import static com.valmetec.module_my.MyServiceUi.login;
 import static com.valmetec.module_my.MyServiceUi.start;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
@@ -11,13 +12,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.quarono.jdt.Backend;
+import com.quarono.jdt.server.Db;
 import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopSchoolDetailActivityTest {
@@ -44,5 +52,34 @@ public class ShopSchoolDetailActivityTest {
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("开店第一课"));
         assertEquals(View.GONE, a.findViewById(R.id.ll_video).getVisibility());
+    }
+
+    @Test
+    public void anArticleWithoutATypeOpensInTheWebView() {
+        Object id = Backend.get().db.insert("school_articles", Db.row("channel_id", 109, "title", "陈列要点", "content", "<p>陈列先看动线。</p>")).get("id");
+        ShopSchoolDetailActivity a = open(0, ((Number) id).intValue());
+        ShadowWebView web = Shadows.shadowOf((WebView) a.findViewById(R.id.web));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("陈列先看动线"));
+    }
+
+    @Test
+    public void leavingAVideoLessonReleasesThePlayer() {
+        login(1, 1);
+        ActivityController<ShopSchoolDetailActivity> c = Robolectric.buildActivity(ShopSchoolDetailActivity.class,
+                new Intent().putExtra("channel_id", 101).putExtra("content_id", 101)).setup();
+        View video = c.get().findViewById(R.id.ll_video);
+        waitFor(() -> video.getVisibility() == View.VISIBLE);
+        VideoPlayer player = c.get().findViewById(R.id.video_player);
+        player.start();
+        c.pause().stop().destroy();
+        assertEquals(VideoPlayer.STATE_IDLE, player.getCurrentState());
+    }
+
+    @Test
+    public void leavingBeforeTheItemArrivesDoesNotEndTheApp() {
+        login(1, 1);
+        assertEquals(new ArrayList<>(), crashesOf(() -> Robolectric.buildActivity(ShopSchoolDetailActivity.class,
+                new Intent().putExtra("channel_id", 101).putExtra("content_id", 101)).create().destroy()));
     }
 }

@@ -31,6 +31,7 @@ import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.sunfusheng.GlideImageView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.common.wechathelper.WxHelper;
 import com.valmetec.common.weight.DialogUtil;
@@ -159,6 +160,8 @@ public class MyWifeActivity extends BaseActivity {
             int userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
             BaseModule.createrRetrofit().requestWifeCode(userId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // An answer that comes after the screen is gone is dropped.
+                    .compose(this.<BaseResponse<MyWifeBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<BaseResponse<MyWifeBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -186,6 +189,7 @@ public class MyWifeActivity extends BaseActivity {
     private void requestCodeData(String codeId) {
         BaseModule.createrRetrofit().requestWifeCodeDetail(codeId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseResponse<MyWifeCodeBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<BaseResponse<MyWifeCodeBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -280,6 +284,14 @@ public class MyWifeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String filePath = (String) msg.obj;
+            // An empty message reports a failed save: no file is kept, so the next tap saves again.
+            if (filePath == null) {
+                file = null;
+                tvShareWechat.setEnabled(true);
+                tvShareDown.setEnabled(true);
+                Toast.makeText(MyWifeActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The last path segment becomes the gallery title, so "/x/DCIM/Camera/share_img.png"
             // gives "share_img.png".
             String[] split = filePath.split("/");
@@ -372,6 +384,7 @@ public class MyWifeActivity extends BaseActivity {
                     fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
             }
         }).start();

@@ -120,6 +120,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
                 // The list is cleared before the request, because refreshSchoolList only appends
                 // rows.
                 schoolDataList.clear();
+                schoolListDataAdapter.notifyDataSetChanged();
                 getMvpPresenter().shopSchoolList(schoolId, page);
                 // The spinner closes after 2000 ms whatever the request does, so it does not wait
                 // for the response.
@@ -181,6 +182,7 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
                     int position = tab.getPosition();
                     page = 1;
                     schoolDataList.clear();
+                    schoolListDataAdapter.notifyDataSetChanged();
                     // The tab position indexes straight into result, so tabs and result must stay
                     // in the same order.
                     SchoolTypeBean.DataBean dataBean = result.get(position);
@@ -203,8 +205,8 @@ public class ShopSchoolActivity extends BaseMyInfoActivity<MyInfoContract.ShopSc
 
     @Override
     public void refreshSchoolList(SchoolListBean.DataBean result) {
-        // Rows are appended to what is already there, so a page arriving after a tab switch shows
-        // up under the new tab.
+        // Rows are appended to what is already there; a page asked for before a refresh or a tab
+        // switch never arrives, as the presenter drops it.
         schoolDataList.addAll(result.getRows());
         schoolListDataAdapter.notifyDataSetChanged();
     }

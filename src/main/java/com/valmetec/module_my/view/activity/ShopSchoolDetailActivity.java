@@ -24,6 +24,7 @@ import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.utils.ImageGetterUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.module.SchoolDetailBean;
@@ -113,6 +114,8 @@ public class ShopSchoolDetailActivity extends BaseActivity {
             BaseModule.createrRetrofit().getSchoolDetail(channel_id, content_id)
                     .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                     .observeOn(AndroidSchedulers.mainThread())  //回到主线程去处理请求结果
+                    // An answer that comes after the screen is gone is dropped.
+                    .compose(this.<BaseResponse<SchoolDetailBean.DataBean>>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<BaseResponse<SchoolDetailBean.DataBean>>() {
 
                         @Override
@@ -138,10 +141,9 @@ public class ShopSchoolDetailActivity extends BaseActivity {
                                 return;
                             }
 
-                            // The type is compared on the field, so a null type throws here. Any
-                            // value other than "video_content" falls through to the WebView
-                            // branch.
-                            if (data.getBusinessSchoolType().equals("video_content")) {
+                            // A missing type, like any value other than "video_content", falls
+                            // through to the WebView branch.
+                            if ("video_content".equals(data.getBusinessSchoolType())) {
                                 llVideo.setVisibility(View.VISIBLE);
                                 web.setVisibility(View.GONE);
 
@@ -177,6 +179,13 @@ public class ShopSchoolDetailActivity extends BaseActivity {
         super.onStop();
         // This pauses even when the HTML branch was shown and the player was never set up.
         videoPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The paused player is let go with the screen.
+        videoPlayer.release();
+        super.onDestroy();
     }
 
     @Override
