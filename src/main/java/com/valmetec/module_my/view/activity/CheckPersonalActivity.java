@@ -146,11 +146,12 @@ public class CheckPersonalActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<CheckManBean.DataBean>> listBaseResponse) {
-                        // An empty result leaves the tip, the visibility and the old list as they
-                        // were, so a removed last entry still shows after resume.
-                        if (listBaseResponse != null && listBaseResponse.getData().size() > 0) {
-                            tvCheckTip.setVisibility(View.GONE);
-                            recyclerView.setVisibility(View.VISIBLE);
+                        // An empty result shows the tip in place of the list, so a removed last
+                        // entry goes from the screen after resume.
+                        if (listBaseResponse != null && listBaseResponse.getData() != null) {
+                            boolean empty = listBaseResponse.getData().isEmpty();
+                            tvCheckTip.setVisibility(empty ? View.VISIBLE : View.GONE);
+                            recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
                             checkManList.clear();
                             checkManList.addAll(listBaseResponse.getData());
                             checkManAdapter.notifyDataSetChanged();
