@@ -195,10 +195,12 @@ public class MyApplyMainActivity extends BaseActivity{
 
                                 @Override
                                 public void onNext(BaseResponse<BaseBean.DataBean> baseBeanBaseResponse) {
-                                    // Any non-null response closes the screen; its code or message
-                                    // is not inspected.
-                                    if (baseBeanBaseResponse != null) {
+                                    // A success (code 1) closes the screen; a refusal shows its
+                                    // message and keeps the form.
+                                    if (baseBeanBaseResponse != null && baseBeanBaseResponse.getCode() == 1) {
                                         finish();
+                                    } else if (baseBeanBaseResponse != null) {
+                                        ToastUtils.showShort(baseBeanBaseResponse.getMsg());
                                     }
                                 }
 
