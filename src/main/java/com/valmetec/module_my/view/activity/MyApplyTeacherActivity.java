@@ -44,7 +44,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Form for applying as a lecturer. Text fields are checked locally; images and video are uploaded
@@ -90,10 +92,11 @@ public class MyApplyTeacherActivity extends BaseActivity {
     private String headPath,codePath;
 
     /**
-     * Holds the names returned by each upload, in the order the callbacks arrive. Uploads run
-     * concurrently, so that order need not match the order of images in zzImageBox.
+     * Holds the name returned by each upload under the local path of its image, in the order of
+     * the images in zzImageBox. An entry stays null until its upload answers, and goes with its
+     * image, so a late answer for a deleted image is dropped.
      */
-    private List<String> imgPathUpList = new ArrayList<>();
+    private Map<String, String> imgPathUpMap = new LinkedHashMap<>();
     /**
      * Starts as an empty string, not null, so submit sends "" when no video was picked. A new pick
      * replaces it once its upload answers.
@@ -163,19 +166,22 @@ public class MyApplyTeacherActivity extends BaseActivity {
                 ImageSelectUtil.getInstance().getImageList(MyApplyTeacherActivity.this, 9, new ImageSelectUtil.BackUpImageListener() {
                     @Override
                     public void getImages(List<String> paths) {
-                        // This only rejects a pick when the box is already full. A pick of several
-                        // images into a box holding fewer than nine is added in full.
+                        // A pick into a full box is rejected; a pick of several images is added
+                        // only until the box holds nine.
                         if (zzImageBox.getCount() == 9) {
                             ToastUtils.showShort("最多添加9张图片");
                             return;
                         }
-                        // Each image goes to the box straight away, and its name joins
-                        // imgPathUpList only when its own upload answers.
-                        for (int i = 0; i < paths.size(); i++) {
+                        // Each image goes to the box straight away, and its name fills its entry
+                        // in imgPathUpMap only when its own upload answers.
+                        for (int i = 0; i < paths.size() && zzImageBox.getCount() < 9; i++) {
+                            imgPathUpMap.put(paths.get(i), null);
                             ImageLoadUtil.getInstance().uploadFile(MyApplyTeacherActivity.this, paths.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String name, String path) {
-                                    imgPathUpList.add(path);
+                                    if (imgPathUpMap.containsKey(name)) {
+                                        imgPathUpMap.put(name, path);
+                                    }
                                 }
                             });
                             zzImageBox.addImage(paths.get(i));
@@ -191,13 +197,12 @@ public class MyApplyTeacherActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(int position, String url, String what, int type, String extra) {
-                // Each list is guarded separately because imgPathUpList can be shorter than the
-                // box while uploads are still pending.
+                // The upload's entry is found by the image's local path (url), as the box's
+                // positions need not match the order the uploads answer in.
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
-                if (position < imgPathUpList.size())
-                imgPathUpList.remove(position);
+                imgPathUpMap.remove(url);
             }
         });
     }
@@ -292,8 +297,9 @@ public class MyApplyTeacherActivity extends BaseActivity {
 
             // Defaults to an empty string when no device id was stored.
             String deviceId = (String) SPUtil.get(MyApplyTeacherActivity.this, SPKey.SP_DEVICES_ID, "");
+            // Images whose upload has not answered (null) are left out of the form by Retrofit.
             BaseModule.createrRetrofit().requestApplyTeacherSubmit(deviceId, name, phone,
-                    qq, headPath, codePath, desc, videoPath, imgPathUpList)
+                    qq, headPath, codePath, desc, videoPath, new ArrayList<>(imgPathUpMap.values()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse<BaseBean.DataBean>>() {
