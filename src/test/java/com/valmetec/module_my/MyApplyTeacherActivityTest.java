@@ -9,6 +9,7 @@ import static com.valmetec.module_my.MyServiceUi.pick;
 import static com.valmetec.module_my.MyServiceUi.row;
 import static com.valmetec.module_my.MyServiceUi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -109,6 +110,15 @@ public class MyApplyTeacherActivityTest {
         }
         sent.sort(null);
         assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9), sent);
+    }
+
+    @Test
+    public void leavingWhileTheApplicationIsSentDropsItsAnswer() throws Exception {
+        MyApplyTeacherActivity a = withPhotos(fill());
+        a.findViewById(R.id.apply_teacher_submit).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

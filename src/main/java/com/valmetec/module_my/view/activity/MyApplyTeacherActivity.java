@@ -102,6 +102,8 @@ public class MyApplyTeacherActivity extends BaseActivity {
      * replaces it once its upload answers.
      */
     private String videoPath = "";
+    /** The running submit, disposed in onDestroy so its answer never reaches a closed screen. */
+    private Disposable submitDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -305,6 +307,7 @@ public class MyApplyTeacherActivity extends BaseActivity {
                     .subscribe(new Observer<BaseResponse<BaseBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            submitDisposable = d;
                         }
 
                         @Override
@@ -360,6 +363,9 @@ public class MyApplyTeacherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
         // The dialog is dismissed only if it is showing, so the activity's window does not leak.
         if (null != alertDialog && alertDialog.isShowing()) {
             alertDialog.dismiss();
