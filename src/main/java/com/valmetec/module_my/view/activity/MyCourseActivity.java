@@ -95,6 +95,7 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
                 // The list is cleared before the request so the reloaded page 1 does not append to
                 // stale rows.
                 myCourseList.clear();//先清空数据再去加载
+                myCourseAdapter.notifyDataSetChanged();
                 initData();
                 // Both spinners close after a fixed 2000 ms whether or not the request has
                 // answered.
