@@ -2,6 +2,7 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,5 +50,21 @@ public class MyTeamFenActivityTest {
         tabs.getTabAt(1).select();
         Ui.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scrollingBeforeTheRefreshAnswersKeepsTheListWhole() throws Exception {
+        Backend.signIn(1);
+        MyTeamFenActivity a = Robolectric.buildActivity(MyTeamFenActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        Ui.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        // A short screen, so that only some of the rows are laid out.
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 700);
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        rv.scrollBy(0, 600);
+        Ui.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 }

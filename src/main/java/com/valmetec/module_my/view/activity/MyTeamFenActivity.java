@@ -140,6 +140,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
             // first page would be appended after the old rows.
             page = 1;//必须重置
             fenList.clear();//必须清空之前的数据
+            teamFenAdapter.notifyDataSetChanged();
             Log.i("onTabSelected", "onTabSelected: "+groupId);
             getMvpPresenter().requestTeamFenData(groupId,page,limit);
             // The spinner stops after a fixed 2000 ms rather than when the response arrives.
