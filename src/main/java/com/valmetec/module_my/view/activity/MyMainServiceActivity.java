@@ -1,6 +1,7 @@
 package com.valmetec.module_my.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,9 +86,9 @@ public class MyMainServiceActivity extends BaseActivity  {
         int isSponsor = getIntent().getIntExtra("isSponsor", -1);
         UserInfoBean.DataBean personalInfoForBean = (UserInfoBean.DataBean) SPUtil.readObject(this, SPKey.SP_PERSONAL_INFO);
 
-        // getStatus is not null-checked, so a sponsor with a null status throws here.
+        // A sponsor with a null status counts as not under review.
         if (personalInfoForBean != null && personalInfoForBean.getSponsor() != null
-                && personalInfoForBean.getSponsor().getStatus().equals("under_review")) {
+                && "under_review".equals(personalInfoForBean.getSponsor().getStatus())) {
             rlZhuEmpty.setVisibility(View.VISIBLE);
             rlZhuContent.setVisibility(View.GONE);
         } else {
@@ -95,9 +96,9 @@ public class MyMainServiceActivity extends BaseActivity  {
             rlZhuContent.setVisibility(View.VISIBLE);
 
             glideImageView.loadCircle(avatar, R.drawable.my_info_head);
-            // The cached real name is preferred, and the nickname extra is the fallback; a null
-            // real name throws on isEmpty.
-            if (personalInfoForBean != null && !(personalInfoForBean.getTruename().isEmpty())) {
+            // The cached real name is preferred, and the nickname extra is the fallback when it is
+            // null or empty.
+            if (personalInfoForBean != null && !TextUtils.isEmpty(personalInfoForBean.getTruename())) {
                 tvZhuName.setText(personalInfoForBean.getTruename());
             } else {
                 tvZhuName.setText(nickname);
@@ -116,7 +117,7 @@ public class MyMainServiceActivity extends BaseActivity  {
             rlZhuContent.setVisibility(View.VISIBLE);
 
             glideImageView.loadCircle(avatar, R.drawable.my_info_head);
-            if (personalInfoForBean != null && !(personalInfoForBean.getTruename().isEmpty())) {
+            if (personalInfoForBean != null && !TextUtils.isEmpty(personalInfoForBean.getTruename())) {
                 tvZhuName.setText(personalInfoForBean.getTruename());
             } else {
                 tvZhuName.setText(nickname);
@@ -137,9 +138,9 @@ public class MyMainServiceActivity extends BaseActivity  {
 
                     @Override
                     public void onNext(BaseResponse<ZhuDetailBean.DataBean> dataBeanBaseResponse) {
-                        // Only the wrapper is null-checked; a null data object or type throws
-                        // inside onNext, and RxJava routes that to onError.
-                        if (dataBeanBaseResponse != null) {
+                        // A reply without data, such as an error reply, leaves the label as it
+                        // is; the type must not be null.
+                        if (dataBeanBaseResponse != null && dataBeanBaseResponse.getData() != null) {
                             if (dataBeanBaseResponse.getData().getType().equals("offline")) {
                                 tvZhuType.setText("线下");
 
