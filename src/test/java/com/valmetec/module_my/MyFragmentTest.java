@@ -30,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,24 @@ public class MyFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_tool_order).getVisibility());
         UserInfoBean.DataBean saved = (UserInfoBean.DataBean) SPUtil.readObject(main, SPKey.SP_PERSONAL_INFO);
         assertEquals(me.get("invite_nums"), saved.getInvite_nums());
+    }
+
+    @Test
+    public void aProfileWithoutLecturerRecordSponsorStatusOrRealNameIsShown() throws Exception {
+        Map<String, Object> me = Backend.get().db.find("users", 1), was = new HashMap<>(me);
+        me.putAll(Db.row("is_lecturer", 1, "lecturer", null, "is_sponsor", 0, "sponsor", Db.row("id", 1), "truename", null));
+        // What reaches RxJava's error handler ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            controller.pause().resume();
+            Ui.waitUntil(() -> ((UserInfoBean.DataBean) SPUtil.readObject(main, SPKey.SP_PERSONAL_INFO)).getLecturer() == null);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals(me.get("nickname"), text(R.id.my_info_name));
+        } finally {
+            RxJavaPlugins.reset();
+            me.putAll(was);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -223,9 +224,8 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
                 ivInfoLevel.setVisibility(View.VISIBLE);
             }
             // The sponsor check follows the same rule: is_sponsor is 1, or a sponsor record exists
-            // whose status is not "failed". The status string must be non-null whenever a sponsor
-            // record exists.
-            if (dataBean.getIs_sponsor() == 1 || (dataBean.getSponsor() != null && !dataBean.getSponsor().getStatus().equals("failed"))) {
+            // whose status is not "failed" (a null status included).
+            if (dataBean.getIs_sponsor() == 1 || (dataBean.getSponsor() != null && !"failed".equals(dataBean.getSponsor().getStatus()))) {
                 tvApplyZhu.setVisibility(View.GONE);
                 myInfoZhu.setVisibility(View.VISIBLE);
             }
@@ -257,9 +257,9 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
 
                         @Override
                         public void onNext(BaseResponse<MyWifeBean.DataBean> responseData) {
-                            // Only a null response is guarded. getData() is dereferenced directly,
-                            // and its has_spouse value is read without being used.
-                            if(responseData == null)return;
+                            // A null response or one without data, such as an error reply, is
+                            // ignored; has_spouse is read without being used.
+                            if(responseData == null || responseData.getData() == null)return;
                             responseData.getData().getHas_spouse();
                         }
 
@@ -276,9 +276,9 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
                         }
                     });
         }
-        // The real name is preferred, and the nickname is shown when the real name is empty. A
-        // null truename would throw here.
-        if (dataBean.getTruename().isEmpty()) {
+        // The real name is preferred, and the nickname is shown when the real name is null or
+        // empty.
+        if (TextUtils.isEmpty(dataBean.getTruename())) {
             myInfoName.setText(dataBean.getNickname());
         } else {
             myInfoName.setText(dataBean.getTruename());
@@ -296,16 +296,15 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
         if (dataBean.getGroups() != null) {
             myInfoVip.setText(dataBean.getGroups().getName());
         }
-        // The level icon is chosen only for lecturers at levels 1 to 4; any other level keeps the
-        // current image. Since is_lecturer is 1 here, getLecturer() must be non-null for these
-        // calls.
-        if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer().getLevel() == 1) {
+        // The level icon is chosen only for lecturers at levels 1 to 4; any other level, or a
+        // lecturer without a lecturer record, keeps the current image.
+        if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer() != null && dataBean.getLecturer().getLevel() == 1) {
             ivInfoLevel.setImageDrawable(getResources().getDrawable(R.drawable.xing_yi));
-        } else if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer().getLevel() == 2) {
+        } else if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer() != null && dataBean.getLecturer().getLevel() == 2) {
             ivInfoLevel.setImageDrawable(getResources().getDrawable(R.drawable.xing_er));
-        } else if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer().getLevel() == 3) {
+        } else if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer() != null && dataBean.getLecturer().getLevel() == 3) {
             ivInfoLevel.setImageDrawable(getResources().getDrawable(R.drawable.xing_san));
-        } else if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer().getLevel() == 4) {
+        } else if (dataBean.getIs_lecturer() == 1 && dataBean.getLecturer() != null && dataBean.getLecturer().getLevel() == 4) {
             ivInfoLevel.setImageDrawable(getResources().getDrawable(R.drawable.xing_si));
         }
     }
@@ -419,7 +418,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             }
             // Sponsor service uses the same rule as the teacher check above: a missing or "failed"
             // sponsor record shows a prompt to apply.
-            if (userInfoBean.getSponsor() == null || (userInfoBean.getSponsor() != null && userInfoBean.getSponsor().getStatus().equals("failed"))) {//校验数据状态
+            if (userInfoBean.getSponsor() == null || (userInfoBean.getSponsor() != null && "failed".equals(userInfoBean.getSponsor().getStatus()))) {//校验数据状态
                 ToastUtils.showShort("您还不是主办方，请申请");
             } else {
                 IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
