@@ -10,13 +10,20 @@ import android.widget.TextView;
 
 import com.quarono.jdt.Backend;
 import com.quarono.jdt.server.Db;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 import com.valmetec.module_my.view.activity.MyStudyTimeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyStudyTimeActivityTest {
@@ -36,5 +43,23 @@ public class MyStudyTimeActivityTest {
         assertEquals("2天", ((TextView) a.findViewById(R.id.tv_lian_study_time)).getText().toString());
         assertEquals("2节", ((TextView) a.findViewById(R.id.tv_class_study_num)).getText().toString());
         assertEquals("小王同学，欢迎回来～", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void anErrorReplyLeavesTheTimesBlank() {
+        login(102, -1);
+        // A user id the server does not know: it answers code 0 without data.
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 9999);
+        // What reaches RxJava's error handler ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MyStudyTimeActivity a = start(MyStudyTimeActivity.class, new Intent().putExtra("nickname", "小王").putExtra("avatar", ""));
+            waitFor(() -> !crashes.isEmpty());
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertEquals("", ((TextView) a.findViewById(R.id.tv_today_time)).getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

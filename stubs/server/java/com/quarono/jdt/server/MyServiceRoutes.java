@@ -131,6 +131,7 @@ public class MyServiceRoutes {
             return Db.row("inserted", 1);
         });
         s.register("GET", "/api/course/study_time", r -> {
+            if (db.find("users", uid(r)) == null) throw new Fail("用户不存在");
             long today = 0, total = 0;
             Set<String> days = new HashSet<>();
             Set<Object> courses = new HashSet<>();

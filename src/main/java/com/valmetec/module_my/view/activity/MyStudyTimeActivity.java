@@ -93,8 +93,9 @@ public class MyStudyTimeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<StudyTimeBean.DataBean> studyTimeBeanBaseResponse) {
-                        // Only the wrapper is checked for null. A null getData() would throw here.
-                        if (studyTimeBeanBaseResponse != null) {
+                        // A reply without data, such as an error reply, leaves the fields as they
+                        // are.
+                        if (studyTimeBeanBaseResponse != null && studyTimeBeanBaseResponse.getData() != null) {
                             // Zero seconds gets a dedicated message instead of the formatted "0秒".
                             if(studyTimeBeanBaseResponse.getData().getToday_study_time()==0){
                                 tvTodayTime.setText("今天还没开始学习");
