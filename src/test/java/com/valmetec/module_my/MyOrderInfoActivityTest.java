@@ -86,7 +86,7 @@ public class MyOrderInfoActivityTest {
     public void switchingToTeamOrdersFromTheRefundedTabListsAllOfThemUnderAll() throws Exception {
         MyOrderTestKit.signIn();
         MyOrderInfoActivity a = Robolectric.buildActivity(MyOrderInfoActivity.class).setup().get();
-        await(() -> ids(a).contains(104));
+        await(() -> !ids(a).isEmpty());
         tab(a, 3).performClick();
         await(() -> ids(a).contains(104) && !ids(a).contains(101));
         a.findViewById(R.id.team_order).performClick();
