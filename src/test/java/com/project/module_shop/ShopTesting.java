@@ -1,5 +1,6 @@
 package com.project.module_shop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -150,6 +151,21 @@ final class ShopTesting {
         ShadowToast.reset();
         click(text(dialogRoot(), "确定"));
         await(() -> "删除银行卡成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Picks the card ending 1234 and deletes it, so paying is refused for want of a card, then
+     * deletes the other two: each delete takes its own row.
+     */
+    static void deletePickedCardThenTheOthers(RadioGroup cards, View pay) throws Exception {
+        int rows = cards.getChildCount();
+        click(text(cards, "储蓄卡(尾号1234)"));
+        deleteCard(cards, "6222020000001234");
+        click(pay);
+        await(() -> "请选择或者添加银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        deleteCard(cards, "6222020000009012");
+        deleteCard(cards, "6222020000005678");
+        assertEquals(rows - 3, cards.getChildCount());
     }
 
     /** Opens the screen while the io scheduler holds every request, so none has answered yet. */

@@ -4,7 +4,6 @@ import static com.project.module_shop.ShopTesting.await;
 import static com.project.module_shop.ShopTesting.click;
 import static com.project.module_shop.ShopTesting.dialogRoot;
 import static com.project.module_shop.ShopTesting.item;
-import static com.project.module_shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -188,14 +187,7 @@ public class TicketsTest {
         TicketBuyActivity buy = Robolectric.buildActivity(TicketBuyActivity.class, ticket()).setup().visible().get();
         RadioGroup cards = buy.findViewById(R.id.payBank_choose);
         await(() -> cards.getChildCount() > 2);
-        int rows = cards.getChildCount();
-        click(text(cards, "储蓄卡(尾号1234)"));
-        ShopTesting.deleteCard(cards, "6222020000001234");
-        click(buy.findViewById(R.id.ticket_btn_buy));
-        await(() -> "请选择或者添加银行卡".equals(ShadowToast.getTextOfLatestToast()));
-        ShopTesting.deleteCard(cards, "6222020000009012");
-        ShopTesting.deleteCard(cards, "6222020000005678");
-        assertEquals(rows - 3, cards.getChildCount());
+        ShopTesting.deletePickedCardThenTheOthers(cards, buy.findViewById(R.id.ticket_btn_buy));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.project.module_shop;
 
 import static com.project.module_shop.ShopTesting.await;
 import static com.project.module_shop.ShopTesting.click;
-import static com.project.module_shop.ShopTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -109,15 +108,7 @@ public class WorkOrderTest {
         ShopTesting.threeBankCards();
         int before = Backend.get().db.table("orders").size();
         ShopWorkOrderActivity order = orderScreen();
-        RadioGroup cards = order.findViewById(R.id.pay_bank_choose);
-        int rows = cards.getChildCount();
-        click(text(cards, "储蓄卡(尾号1234)"));
-        ShopTesting.deleteCard(cards, "6222020000001234");
-        click(order.findViewById(R.id.order_sure_pay));
-        assertEquals("请选择或者添加银行卡", ShadowToast.getTextOfLatestToast());
-        ShopTesting.deleteCard(cards, "6222020000009012");
-        ShopTesting.deleteCard(cards, "6222020000005678");
-        assertEquals(rows - 3, cards.getChildCount());
+        ShopTesting.deletePickedCardThenTheOthers(order.findViewById(R.id.pay_bank_choose), order.findViewById(R.id.order_sure_pay));
         assertEquals(before, Backend.get().db.table("orders").size());
     }
 
