@@ -131,7 +131,7 @@ public class DialogUtil {
     /**
      * 获取邀请码
      */
-    public void showTypeDialog(Activity activity, int dialogStyle, ConfirmInputListener confirmInputListener) {
+    public void showTypeDialog(Activity activity, int layoutId, ConfirmInputListener confirmInputListener) {
         if (alertDialog == null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
@@ -178,7 +178,7 @@ public class DialogUtil {
     /**
      * 获取通用dialog
      */
-    public void showContentDialog(Activity activity, int dialogStyle, ConfirmListener confirmListener) {
+    public void showContentDialog(Activity activity, int layoutId, ConfirmListener confirmListener) {
         if (alertDialog == null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
@@ -187,9 +187,9 @@ public class DialogUtil {
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setWindowAnimations(R.style.dialog_style);
-                // dialogStyle is a layout resource id here, not a style. The layout must contain a
-                // view with id confirm whenever confirmListener is non-null.
-                window.setContentView(dialogStyle);
+                // The layout named by layoutId must contain a view with id confirm whenever
+                // confirmListener is non-null.
+                window.setContentView(layoutId);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setCancelable(false);
                 if (confirmListener != null) {
@@ -215,7 +215,7 @@ public class DialogUtil {
     /**
      * 微信支付
      */
-    public void wxPayDialog(Activity activity, int dialogStyle, ConfirmListener confirmListener) {
+    public void wxPayDialog(Activity activity, int layoutId, ConfirmListener confirmListener) {
         if (alertDialog == null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
@@ -224,7 +224,7 @@ public class DialogUtil {
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setWindowAnimations(R.style.dialog_style);
-                window.setContentView(dialogStyle);
+                window.setContentView(layoutId);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setCancelable(false);
                 if (confirmListener != null) {
@@ -242,7 +242,7 @@ public class DialogUtil {
             alertDialog.show();
         }
     }
-    public void outLinPaiDialog(Activity activity, int dialogStyle, ConfirmListener confirmListener) {
+    public void outLinPaiDialog(Activity activity, int layoutId, ConfirmListener confirmListener) {
         if (alertDialog == null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
@@ -251,7 +251,7 @@ public class DialogUtil {
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setWindowAnimations(R.style.dialog_style);
-                window.setContentView(dialogStyle);
+                window.setContentView(layoutId);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setCancelable(false);
                 if (confirmListener != null) {
@@ -464,7 +464,7 @@ public class DialogUtil {
         }
     }
 
-    public void showUpdateBagDialog(Activity activity, int dialogStyle, EditTextViewListener editTextViewListener, ConfirmListener confirmListener) {
+    public void showUpdateBagDialog(Activity activity, int layoutId, EditTextViewListener editTextViewListener, ConfirmListener confirmListener) {
         if (alertDialog == null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
@@ -473,7 +473,7 @@ public class DialogUtil {
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 window.setWindowAnimations(R.style.dialog_style);
-                window.setContentView(dialogStyle);
+                window.setContentView(layoutId);
                 // This is passed to the focus listener so the caller can change the icon when
                 // focus on et_invite_code changes.
                 ImageView iv_invite_right = window.findViewById(R.id.iv_invite_right);
