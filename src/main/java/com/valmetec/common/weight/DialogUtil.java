@@ -275,7 +275,7 @@ public class DialogUtil {
     /**
      * 版本更新
      */
-    public void showQiangzhi(Activity activity, int layoutId, ConfirmListener confirmListener,String string) {
+    public void showQiangzhi(Activity activity, int layoutId, ConfirmListener confirmListener,String content) {
         // Unlike the methods above, the layout is inflated and its uptext filled before the dialog
         // exists, then passed through setView. layoutId must contain uptext, or setText throws.
         if (alertDialog == null) {
@@ -286,7 +286,7 @@ public class DialogUtil {
                     null);
             TextView upText=layout
                     .findViewById(R.id.uptext);
-            upText.setText(string);
+            upText.setText(content);
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.setView(layout).create();
             alertDialog.show();
@@ -313,7 +313,7 @@ public class DialogUtil {
             alertDialog.show();
         }
     }
-    public void showPuTongGengXin(Activity activity, int layoutId, ConfirmListener confirmListener,String string) {
+    public void showPuTongGengXin(Activity activity, int layoutId, ConfirmListener confirmListener,String content) {
         if (alertDialog == null) {
             LayoutInflater inflater = LayoutInflater.from(activity);
 
@@ -321,7 +321,7 @@ public class DialogUtil {
                     null);
             TextView upText=layout
                     .findViewById(R.id.uptext);
-            upText.setText(string);
+            upText.setText(content);
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.setView(layout).create();
             alertDialog.show();
@@ -547,10 +547,10 @@ public class DialogUtil {
      */
     public interface EditTextViewListener {
         /**
-         * isFocus is the new focus state of view. view2 is the layout's iv_invite_right image, or
+         * isFocus is the new focus state of view. ivInviteRight is the layout's iv_invite_right image, or
          * null if that layout lacks it.
          */
-        void getEditText(View view, boolean isFocus,ImageView view2);
+        void getEditText(View view, boolean isFocus,ImageView ivInviteRight);
     }
 
 
