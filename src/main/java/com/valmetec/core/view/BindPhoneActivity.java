@@ -125,11 +125,11 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
         } else {
             DialogUtil.getInstance().showTypeDialog(this, R.layout.dialog_sure_input, new DialogUtil.ConfirmInputListener() {
                 @Override
-                public void getConfirm(View view, String string) {
+                public void getConfirm(View view, String content) {
                     // The dialog input replaces any code from the intent. After one request it is
                     // reset to "", so the next submit sends an empty code unless the dialog sets
                     // it again.
-                    inviteCode = string;
+                    inviteCode = content;
                     if (inviteCode != null && !inviteCode.isEmpty()) {
                         requestLogin();
                         inviteCode = "";
