@@ -81,13 +81,13 @@ public interface CommonService {
     // 获取验证码
     @FormUrlEncoded
     @POST(CommonApi.pay_get_phone_code)
-    Observable<BaseResponse<List<BaseBean.DataBean>>> getPhoneCode(@Field("mobile") String name,
+    Observable<BaseResponse<List<BaseBean.DataBean>>> getPhoneCode(@Field("mobile") String mobile,
                                                                    @Field("country_code") String code);
 
     // 绑定手机号
     @FormUrlEncoded
     @POST(CommonApi.pay_bind_phone)
-    Observable<BaseResponse<BaseBean.DataBean>> goPayBindPhone(@Field("mobile") String name,
+    Observable<BaseResponse<BaseBean.DataBean>> goPayBindPhone(@Field("mobile") String mobile,
                                                                    @Field("verification_code") String code);
 
     // 查询订单支付状态
