@@ -348,7 +348,7 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
                 //最长播放到总时间（试看的总时间）
                 if (playTime >= bean.getStudy_length() && bean.getStudy_length() != bean.getLength_time()) {
                     //表示从视频开始刷新进度到此，现长超过上次播放的时长，并且 上次播放的时长不等于视频总时长，则需要重新设置播放时长（是否试看部分：等于已看则不需要重新设置）
-                    if (videoPlayer.getCurrentState() != 4) {
+                    if (videoPlayer.getCurrentState() != VideoPlayer.STATE_PAUSED) {
                         bean.setStudy_length(playTime);
                         lessonListAdapter.notifyItemChanged(currentPlayPosition);
                         studyLength = bean.getStudy_length();
