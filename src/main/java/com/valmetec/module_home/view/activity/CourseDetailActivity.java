@@ -202,24 +202,19 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
                 // it must exist whenever a lecturer is present.
                 switch (level) {
                     case 1:
-                        String _$1 = gift_price.get_$1();
-                        tvCoursePrice.setText("¥" + _$1);
+                        tvCoursePrice.setText("¥" + gift_price.get_$1());
                         break;
                     case 2:
-                        String _$2 = gift_price.get_$2();
-                        tvCoursePrice.setText("¥" + _$2);
+                        tvCoursePrice.setText("¥" + gift_price.get_$2());
                         break;
                     case 3:
-                        String _$3 = gift_price.get_$3();
-                        tvCoursePrice.setText("¥" + _$3);
+                        tvCoursePrice.setText("¥" + gift_price.get_$3());
                         break;
                     case 4:
-                        String _$4 = gift_price.get_$4();
-                        tvCoursePrice.setText("¥" + _$4);
+                        tvCoursePrice.setText("¥" + gift_price.get_$4());
                         break;
                     case 5:
-                        String _$5 = gift_price.get_$5();
-                        tvCoursePrice.setText("¥" + _$5);
+                        tvCoursePrice.setText("¥" + gift_price.get_$5());
                         break;
                     default:
                         break;
