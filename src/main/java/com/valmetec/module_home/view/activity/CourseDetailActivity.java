@@ -147,13 +147,13 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
         tabFlowLayout.setTextId(R.id.item_text);
         tabFlowLayout.setAdapter(new TabFlowAdapter<String>(R.layout.tab_item_msg, tab_title_list) {
             @Override
-            public void bindView(View view, String o, int position) {
-                setText(view, R.id.item_text, o);
+            public void bindView(View view, String title, int position) {
+                setText(view, R.id.item_text, title);
             }
 
             @Override
-            public void onItemClick(View view, String o, int position) {
-                super.onItemClick(view, o, position);
+            public void onItemClick(View view, String title, int position) {
+                super.onItemClick(view, title, position);
                 // Exactly one of the three panels is visible at a time. Adding a fourth tab needs
                 // a new branch here, or nothing will change when it is clicked.
                 if (position == 0) {
