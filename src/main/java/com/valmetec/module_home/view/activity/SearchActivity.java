@@ -113,9 +113,9 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
                             // search.
                             map.put("user.truename", etSearch.getText().toString().trim());
                             operMap.put("user.truename", "LIKE");
-                            String imSearch = new Gson().toJson(map);
-                            String imOper = new Gson().toJson(operMap);
-                            getMvpPresenter().requestTeacherSearchData(imSearch, imOper);
+                            String teacherSearch = new Gson().toJson(map);
+                            String teacherOper = new Gson().toJson(operMap);
+                            getMvpPresenter().requestTeacherSearchData(teacherSearch, teacherOper);
                             break;
                         case 4:
                             break;
