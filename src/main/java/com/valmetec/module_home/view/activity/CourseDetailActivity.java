@@ -147,13 +147,13 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
         tabFlowLayout.setTextId(R.id.item_text);
         tabFlowLayout.setAdapter(new TabFlowAdapter<String>(R.layout.tab_item_msg, tab_title_list) {
             @Override
-            public void bindView(View view, String o, int position) {
-                setText(view, R.id.item_text, o);
+            public void bindView(View view, String title, int position) {
+                setText(view, R.id.item_text, title);
             }
 
             @Override
-            public void onItemClick(View view, String o, int position) {
-                super.onItemClick(view, o, position);
+            public void onItemClick(View view, String title, int position) {
+                super.onItemClick(view, title, position);
                 // Exactly one of the three panels is visible at a time. Adding a fourth tab needs
                 // a new branch here, or nothing will change when it is clicked.
                 if (position == 0) {
@@ -202,24 +202,19 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
                 // it must exist whenever a lecturer is present.
                 switch (level) {
                     case 1:
-                        String _$1 = gift_price.get_$1();
-                        tvCoursePrice.setText("¥" + _$1);
+                        tvCoursePrice.setText("¥" + gift_price.get_$1());
                         break;
                     case 2:
-                        String _$2 = gift_price.get_$2();
-                        tvCoursePrice.setText("¥" + _$2);
+                        tvCoursePrice.setText("¥" + gift_price.get_$2());
                         break;
                     case 3:
-                        String _$3 = gift_price.get_$3();
-                        tvCoursePrice.setText("¥" + _$3);
+                        tvCoursePrice.setText("¥" + gift_price.get_$3());
                         break;
                     case 4:
-                        String _$4 = gift_price.get_$4();
-                        tvCoursePrice.setText("¥" + _$4);
+                        tvCoursePrice.setText("¥" + gift_price.get_$4());
                         break;
                     case 5:
-                        String _$5 = gift_price.get_$5();
-                        tvCoursePrice.setText("¥" + _$5);
+                        tvCoursePrice.setText("¥" + gift_price.get_$5());
                         break;
                     default:
                         break;
@@ -348,7 +343,7 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
                 //最长播放到总时间（试看的总时间）
                 if (playTime >= bean.getStudy_length() && bean.getStudy_length() != bean.getLength_time()) {
                     //表示从视频开始刷新进度到此，现长超过上次播放的时长，并且 上次播放的时长不等于视频总时长，则需要重新设置播放时长（是否试看部分：等于已看则不需要重新设置）
-                    if (videoPlayer.getCurrentState() != 4) {
+                    if (videoPlayer.getCurrentState() != VideoPlayer.STATE_PAUSED) {
                         bean.setStudy_length(playTime);
                         lessonListAdapter.notifyItemChanged(currentPlayPosition);
                         studyLength = bean.getStudy_length();
