@@ -172,7 +172,7 @@ public class MemberFragment extends
         memberListAdapter = new MemberListAdapter(memberList);
         memberListAdapter.addHeaderView(memberTop);
 
-        glideImageViewTop = (GlideImageView) memberTop.findViewById(R.id.glideImageView);
+        glideImageViewTop = memberTop.findViewById(R.id.glideImageView);
         View inflate = LayoutInflater.from(getHoldingActivity()).inflate(R.layout.status_view_empty, null, false);
         memberListAdapter.setEmptyView(inflate);
 
@@ -266,13 +266,13 @@ public class MemberFragment extends
         for (int i = 0; i < memberTypeList.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             View inflate = LayoutInflater.from(getHoldingActivity()).inflate(R.layout.tab_style_level, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_tab_name);
+            TextView textView = inflate.findViewById(R.id.tv_tab_name);
             textView.setText(memberTypeList.get(i).getName());
             tab.setCustomView(inflate);
             // Tabs are added unselected, so adding them does not fire onTabSelected or start a
             // request.
             tabLayout.addTab(tab, false);
-            TextView textView1 = (TextView) inflate.findViewById(R.id.tv_tab_name);
+            TextView textView1 = inflate.findViewById(R.id.tv_tab_name);
             textView1.setSelected(false);
         }
     }
