@@ -365,8 +365,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
      * 发起会务
      */
     private void goMemberSubmit() {
-        Object oj = SPUtil.readObject(this, SPKey.SP_PERSONAL_INFO);
-        UserInfoBean.DataBean dataBean = (UserInfoBean.DataBean) oj;
+        UserInfoBean.DataBean dataBean = (UserInfoBean.DataBean) SPUtil.readObject(this, SPKey.SP_PERSONAL_INFO);
         memberPrice = null;
         // The type label decides is_offline: "线下" sends 1 and "线上" sends 2. The price is read from
         // the matching entry of the stored user's conference_price.
