@@ -70,9 +70,9 @@ public interface IMemberContract {
     interface MemberAddView extends IBaseView {
         void memberTypeData(List<MemberTypeBean.DataBean> memberTypeList);
 
-        void memberAddress(List<MemberAddressBean.DataBean> memberTypeList);
+        void memberAddress(List<MemberAddressBean.DataBean> addressList);
 
-        void memberSubmitState(List<BaseBean.DataBean> memberTypeList);
+        void memberSubmitState(List<BaseBean.DataBean> data);
 
         MemberAddActivity getThis();
     }

@@ -229,12 +229,12 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
     }
 
     @Override
-    public void memberAddress(List<MemberAddressBean.DataBean> memberTypeList) {
+    public void memberAddress(List<MemberAddressBean.DataBean> addressList) {
 
     }
 
     @Override
-    public void memberSubmitState(List<BaseBean.DataBean> memberTypeList) {
+    public void memberSubmitState(List<BaseBean.DataBean> data) {
         ToastUtils.showShort("发起会务成功");
         finish();
     }
