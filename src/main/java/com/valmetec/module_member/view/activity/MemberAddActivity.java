@@ -229,12 +229,12 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
     }
 
     @Override
-    public void memberAddress(List<MemberAddressBean.DataBean> memberTypeList) {
+    public void memberAddress(List<MemberAddressBean.DataBean> addressList) {
 
     }
 
     @Override
-    public void memberSubmitState(List<BaseBean.DataBean> memberTypeList) {
+    public void memberSubmitState(List<BaseBean.DataBean> data) {
         ToastUtils.showShort("发起会务成功");
         finish();
     }
@@ -365,8 +365,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
      * 发起会务
      */
     private void goMemberSubmit() {
-        Object oj = SPUtil.readObject(this, SPKey.SP_PERSONAL_INFO);
-        UserInfoBean.DataBean dataBean = (UserInfoBean.DataBean) oj;
+        UserInfoBean.DataBean dataBean = (UserInfoBean.DataBean) SPUtil.readObject(this, SPKey.SP_PERSONAL_INFO);
         memberPrice = null;
         // The type label decides is_offline: "线下" sends 1 and "线上" sends 2. The price is read from
         // the matching entry of the stored user's conference_price.
