@@ -16,7 +16,7 @@ import java.util.List;
  **/
 public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.ListBean, BaseViewHolder> {
 
-    private TextView view1;
+    private TextView tvZhuan;
 
     public ShopMainAdapter(List<ShopMainBean.DataBean.ListBean> data) {
         super(R.layout.item_shop_main, data);
@@ -35,13 +35,13 @@ public class ShopMainAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.List
         helper.setText(R.id.tv_good_pingjia,item.getGood_comment()+"好评 | ");
         helper.setText(R.id.tv_num_pay,item.getPayed_num()+"人已付款");
         //转发赚
-        view1=helper.getView(R.id.tv_zhuan);
+        tvZhuan=helper.getView(R.id.tv_zhuan);
         if(item.getGtoup_id()==1){
-            view1.setEnabled(true);
+            tvZhuan.setEnabled(true);
             helper.setText(R.id.tv_zhuan,"赚"+item.getYour_price());
         }else {
             //禁用转发赚
-            view1.setEnabled(false);
+            tvZhuan.setEnabled(false);
             helper.setText(R.id.tv_zhuan,"");
         }
 
