@@ -46,7 +46,7 @@ public interface ShopContract {
         //大图
         public abstract void requestBigBanner();
         //goods list
-        public abstract void requestGoodList(int page, int pageSize, int typeId);
+        public abstract void requestGoodList(int typeId, int page, int pageSize);
     }
 
     interface View extends IBaseView{
@@ -101,21 +101,17 @@ public interface ShopContract {
      */
     abstract class OrderConfirmPresenter extends BasePresenter<OrderConfirmView> {
         //freight
-        public abstract void requestFreightData(String orderIds, String address);
+        public abstract void requestFreightData(String orderIds, String regionId);
 
         //order
-        public abstract void requestProduceOrder(String productId,int count,int address);
+        public abstract void requestProduceOrder(String productId,int addressId,int userId);
 
         //order
-        public abstract void requestGiftBagOrder(int giftBagId,int count,int address);
+        public abstract void requestGiftBagOrder(int giftBagId,int addressId,int specId);
 
         //payway data
         public abstract void requestPayTypeData();
-        /**
-         * The fourth parameter is named cardNum here and bankName in OrderConfirmPresenter. The
-         * value is passed through in the same position either way.
-         */
-        public abstract void requestPayOrder(String orderId, double money, String payType, String cardNum, String bankInfo);
+        public abstract void requestPayOrder(String orderId, double money, String payType, String productType, String cardId);
         /**
          * In OrderConfirmPresenter, the result of this call comes back through getPayBankConfirm.
          */
@@ -172,14 +168,14 @@ public interface ShopContract {
     //订单详情
     abstract class CertOrderDetailPresenter extends BasePresenter<CertOrderDetailView>{
         //订单详情
-        public abstract void workOrderDetail(int orderId, int productType);
+        public abstract void workOrderDetail(int orderId, int userId);
         //配货
-        public abstract void requestGoodsOrderAccept(int orderLogId, int status);
+        public abstract void requestGoodsOrderAccept(int orderId, int userId);
     }
 
     /**
-     * Order detail and "配货" (goods allocation): requestGoodsOrderAccept sends a log id and a
-     * status, and the result comes back through refreshCertOrderAccept.
+     * Order detail and "配货" (goods allocation): requestGoodsOrderAccept sends the order id and
+     * the user id, and the result comes back through refreshCertOrderAccept.
      */
     interface CertOrderDetailView extends IBaseView{
         void refreshCertOrderDetail(GoodsOrderDetailBean.DataBean data);
@@ -192,16 +188,16 @@ public interface ShopContract {
     //订单
     abstract class shopWorkOrderPresenter extends BasePresenter<ShopWorkOrderView>{
         //freight
-        public abstract void requestFreightData(String orderIds, String address);
+        public abstract void requestFreightData(String orderIds, String regionId);
         //订单详情
-        public abstract void workOrderDetail(int orderId, int productId);
+        public abstract void workOrderDetail(int orderId, int userId);
         //获取证件类型
         public abstract void getCertificateType();
         //提交订单
-        public abstract void certOrderSubmit(int productId, int count, HashMap<String, String> params);
+        public abstract void certOrderSubmit(int addressId, int userId, HashMap<String, String> params);
         //payway data
         public abstract void requestPayTypeData();
-        public abstract void requestPayOrder(String orderId, double money, String payType, String cardNum, String bankInfo);
+        public abstract void requestPayOrder(String orderId, double money, String payType, String productType, String cardId);
         public abstract void requestPayConfirm(String orderId, String smsId);
         public abstract void requestPayOrderState(String orderId);
         //unbind bank
@@ -228,9 +224,9 @@ public interface ShopContract {
 
     abstract class TicketMainPresenter extends BasePresenter<TicketMainView>{
         //ticket
-        public abstract void TicketListData(int status);
+        public abstract void TicketListData(int page);
         //审核状态改变
-        public abstract void ApplyStateChange(int stu,int type,String reason);
+        public abstract void ApplyStateChange(int generateId,int applyId,String applyStatus);
     }
 
     interface TicketMainView extends IBaseView{
@@ -247,9 +243,9 @@ public interface ShopContract {
          * Buys a count of tickets of one type. The resulting order is delivered through
          * refreshTicketBuyOrder, and payment then uses the same calls as the other order flows.
          */
-        public abstract void TicketBuy(int typeId,int count);
+        public abstract void TicketBuy(int giftbagRollId,int count);
         public abstract void requestPayTypeData();
-        public abstract void requestPayOrder(String orderId, double money, String payType, String cardNum, String bankInfo);
+        public abstract void requestPayOrder(String orderId, double money, String payType, String productType, String cardId);
         public abstract void requestPayOrderState(String orderId);
         public abstract void requestPayConfirm(String orderId, String smsId);
         public abstract void requestBankDelete(String bankCardId);

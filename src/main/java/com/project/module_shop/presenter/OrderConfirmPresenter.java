@@ -26,8 +26,8 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     private static final String TAG = "GoodDetailPresenter";
 
     @Override
-    public void requestFreightData(String orderIds, String address) {
-        ShopModule.createrRetrofit().getGoodFreight(orderIds,address)
+    public void requestFreightData(String orderIds, String regionId) {
+        ShopModule.createrRetrofit().getGoodFreight(orderIds,regionId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<FreightBean.DataBean>(this){
                     @Override
@@ -39,8 +39,8 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     }
 
     @Override
-    public void requestProduceOrder(String productId, int count, int address_id) {
-        ShopModule.createrRetrofit().getGoodsOrder(productId,count,address_id)
+    public void requestProduceOrder(String productId, int addressId, int userId) {
+        ShopModule.createrRetrofit().getGoodsOrder(productId,addressId,userId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsOrderBean.DataBean>(this){
                     @Override
@@ -52,8 +52,8 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     }
 
     @Override
-    public void requestGiftBagOrder(int giftBagId, int count, int address_id) {
-        ShopModule.createrRetrofit().getGiftBagOrder(giftBagId,count,address_id)
+    public void requestGiftBagOrder(int giftBagId, int addressId, int specId) {
+        ShopModule.createrRetrofit().getGiftBagOrder(giftBagId,addressId,specId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<GoodsGiftBagOrderBean.DataBean>(this){
                     @Override
@@ -78,11 +78,11 @@ public class OrderConfirmPresenter extends ShopContract.OrderConfirmPresenter {
     }
 
     @Override
-    public void requestPayOrder(String orderId, double money, String payType, String bankName, String bankInfo) {
+    public void requestPayOrder(String orderId, double money, String payType, String productType, String cardId) {
         // The amount is sent as text built from a double. For example, 12.5 becomes "12.5" and 10
         // becomes "10.0". Very large or very small amounts come out in exponent form, such as
         // "1.0E7".
-        CommonModule.createrRetrofit().goPayOrderRequest(orderId,""+money,payType,bankName,bankInfo)
+        CommonModule.createrRetrofit().goPayOrderRequest(orderId,""+money,payType,productType,cardId)
                 .compose(RxSchedulers.observableIO2Main(getView()))
                 .subscribe(new ProgressObserver<PayOrderBean.DataBean>(this){
                     @Override

@@ -50,9 +50,7 @@ public class ShopPresenter extends ShopContract.Presenter {
     }
 
     /**
-     * The contract names the parameters (page, pageSize, typeId); ShopFragment passes
-     * (typeId, page, pageSize), so they are read in the callers' order. Page 1 replaces the list,
-     * later pages are appended.
+     * Page 1 replaces the list, later pages are appended.
      */
     @Override
     public void requestGoodList(int typeId, final int page, int pageSize) {
