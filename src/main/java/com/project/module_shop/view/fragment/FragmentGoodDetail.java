@@ -93,21 +93,21 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
     RelativeLayout rl_experience_two;
     @BindView(R2.id.ll_experience)
     LinearLayout ll_experience;
-    @BindView(2131427545)
+    @BindView(R2.id.glideImageViewBig1)
     GlideImageView glideImageViewBig1;
-    @BindView(2131427546)
+    @BindView(R2.id.glideImageViewBig2)
     GlideImageView glideImageViewBig2;
-    @BindView(2131427528)
+    @BindView(R2.id.experience_user_head1)
     GlideImageView experience_user_head1;
-    @BindView(2131427529)
+    @BindView(R2.id.experience_user_head2)
     GlideImageView experience_user_head2;
-    @BindView(2131427525)
+    @BindView(R2.id.experience_content1)
     TextView experience_content1;
-    @BindView(2131427526)
+    @BindView(R2.id.experience_content2)
     TextView experience_content2;
-    @BindView(2131427530)
+    @BindView(R2.id.experience_user_name1)
     TextView experience_user_name1;
-    @BindView(2131427531)
+    @BindView(R2.id.experience_user_name2)
     TextView experience_user_name2;
     @BindView(R2.id.rl_comments_two)
     RelativeLayout  rl_comments_two;
@@ -115,17 +115,17 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
     LinearLayout ll_comments;
     @BindView(R2.id.tv_comments_num)
     TextView tv_comments_num;
-    @BindView(2131427460)
+    @BindView(R2.id.comments_user_head1)
     GlideImageView  comments_user_head1;
-    @BindView(2131427461)
+    @BindView(R2.id.comments_user_head2)
     GlideImageView  comments_user_head2;
-    @BindView(2131427464)
+    @BindView(R2.id.comments_user_text1)
     TextView        comments_user_text1;
-    @BindView(2131427465)
+    @BindView(R2.id.comments_user_text2)
     TextView        comments_user_text2;
-    @BindView(2131427462)
+    @BindView(R2.id.comments_user_name1)
     TextView        comments_user_name1;
-    @BindView(2131427463)
+    @BindView(R2.id.comments_user_name2)
     TextView        comments_user_name2;
 
     //获得商品的id
