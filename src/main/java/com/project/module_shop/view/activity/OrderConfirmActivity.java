@@ -140,7 +140,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                 OrderConfirmActivity.this.finish();
             }
         });
-        selectImage = (ImageView) findViewById(R.id.select);
+        selectImage = findViewById(R.id.select);
     }
 
     public List<String> getPayList() {
