@@ -525,8 +525,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int i1 = view.getId();
-                    payWayChoose.check(i1);
+                    payWayChoose.check(view.getId());
                 }
             });
         }
@@ -603,8 +602,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
             radioButtonBank.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int i1 = view.getId();
-                    payBankChoose.check(i1);
+                    payBankChoose.check(view.getId());
                     selectImage.setImageDrawable(getResources().getDrawable(R.drawable.pay_select_no));
                     isshow = false;
                 }
