@@ -542,11 +542,11 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             radioButton.setText(payWayBean.getName());
             radioButton.setId(count);
             // Adding 0.5 rounds the dimension to the nearest pixel instead of truncating.
-            RadioGroup.LayoutParams RB = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
             //外边距（Margin）是控制控件与控件之间的距离
-            RB.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
+            params.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
             //添加到单选组
-            payWayChoose.addView(radioButton, RB);
+            payWayChoose.addView(radioButton, params);
             count++;
             //点击时选中
             radioButton.setOnClickListener(new View.OnClickListener() {
@@ -629,11 +629,11 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             radioButton.setText(bankListBean.getBank_name() + "(尾号" + newCardNum + ")");
             //记录当前id
             radioButton.setId(count);
-            RadioGroup.LayoutParams RB = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
             //外边距（Margin）是控制控件与控件之间的距离
-            RB.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
+            params.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
             //添加到单选组
-            payBankChoose.addView(radioButton, RB);
+            payBankChoose.addView(radioButton, params);
             count++;
             //长按删除银行卡
             radioButton.setOnLongClickListener(new View.OnLongClickListener() {
