@@ -332,9 +332,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             // from preferences.
             SPUtil.put(this, SPKey.SP_ORDER_ID, orderId);
             SPUtil.put(this, SPKey.SP_ORDER_TYPE, "3");
-            IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-            if (mIMyProvider != null) {
-                mIMyProvider.goOrderPaySuccessActivity(this);
+            IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+            if (shopProvider != null) {
+                shopProvider.goOrderPaySuccessActivity(this);
             }
             finish();
         }
@@ -352,9 +352,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 ToastUtils.showShort("支付成功");
                 SPUtil.put(this, SPKey.SP_ORDER_ID, orderId);
                 SPUtil.put(this, SPKey.SP_ORDER_TYPE, "3");
-                IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-                if (mIMyProvider != null) {
-                    mIMyProvider.goOrderPaySuccessActivity(this);
+                IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+                if (shopProvider != null) {
+                    shopProvider.goOrderPaySuccessActivity(this);
                 }
                 finish();
             }
@@ -492,15 +492,15 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             //去银行卡页面操作
             if ("0".equals(isTrueNameAuth)) {
                 //去实名
-                IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-                if (mIMyProvider != null) {
-                    mIMyProvider.goPayRealNameActivity(this);
+                IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+                if (shopProvider != null) {
+                    shopProvider.goPayRealNameActivity(this);
                 }
             } else if ("1".equals(isTrueNameAuth)) {
                 //已实名跳转绑定页面
-                IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-                if (mIMyProvider != null) {
-                    mIMyProvider.goPayBindBankActivity(this);
+                IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+                if (shopProvider != null) {
+                    shopProvider.goPayBindBankActivity(this);
                 }
             }
         }
@@ -584,9 +584,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             ToastUtils.showShort("支付成功");
             SPUtil.put(this, SPKey.SP_ORDER_ID, orderId);
             SPUtil.put(this, SPKey.SP_ORDER_TYPE, "3");
-            IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-            if (mIMyProvider != null) {
-                mIMyProvider.goOrderPaySuccessActivity(this);
+            IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+            if (shopProvider != null) {
+                shopProvider.goOrderPaySuccessActivity(this);
             }
             finish();
         }
