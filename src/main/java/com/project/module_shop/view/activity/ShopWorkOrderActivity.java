@@ -220,8 +220,8 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
 
     //按所选支付方式发起支付
     private void requestPayMethod(String orderNo) {
-        // Card pay needs a selected card; mini-program pay (line 219) is refused while a card is
-        // still selected, matching the checks at lines 429 to 438.
+        // Card pay needs a selected card; mini-program pay is refused while a card is still
+        // selected, matching the checks in onViewClicked.
         if (payMethod.equals("1") && !orderNo.isEmpty()) {
             if (bankListBean == null) {
                 ToastUtils.showShort("请选择或者添加银行卡");
@@ -686,7 +686,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
         }
         //首次加载时，默认首个选中
         payBankChoose.check(0);
-        // Setting the selection in code at line 641 fires no listener yet, since it is attached
+        // Setting the selection in code just above fires no listener yet, since it is attached
         // below, so the default card must be recorded by hand; without this line bankListBean
         // would stay null and pay would be refused.
         bankListBean = bankListBeans.get(0);
