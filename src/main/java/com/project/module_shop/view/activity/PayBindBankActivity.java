@@ -87,13 +87,13 @@ public class PayBindBankActivity extends BaseActivity {
         if (view.getId() == R.id.tv_card_type) {
             // The chosen text is later compared against these same strings to set bankType, so the
             // wording here and in the checks must stay identical.
-            final String[] strArr = new String[]{"储蓄卡", "信用卡"};
+            final String[] cardTypes = new String[]{"储蓄卡", "信用卡"};
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("证件类型：");
-            builder.setItems(strArr, new DialogInterface.OnClickListener() {
+            builder.setItems(cardTypes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    tvCardType.setText(strArr[which]);
+                    tvCardType.setText(cardTypes[which]);
                 }
             });
             // Not cancelable, so the user must pick one of the two entries to leave the dialog.

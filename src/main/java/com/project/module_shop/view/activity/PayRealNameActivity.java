@@ -306,17 +306,17 @@ public class PayRealNameActivity extends BaseActivity {
                         if (listBaseResponse.getData() != null && listBaseResponse.getData().size() > 0) {
                             // Labels are copied into an array because the dialog needs one; index
                             // i matches list item i, so "which" maps back to the same item.
-                            final String[] strArr = new String[listBaseResponse.getData().size()];
+                            final String[] typeNames = new String[listBaseResponse.getData().size()];
                             // 搭建器
                             AlertDialog.Builder builder = new AlertDialog.Builder(PayRealNameActivity.this);
                             // 设置标题
                             builder.setTitle("证件类型：");
                             for (int i = 0; i < listBaseResponse.getData().size(); i++) {
-                                strArr[i] = listBaseResponse.getData().get(i).getName();
+                                typeNames[i] = listBaseResponse.getData().get(i).getName();
                             }
                             // 参数1：字符序列，要显示的文字信息
                             // 参数2：点击事件
-                            builder.setItems(strArr,
+                            builder.setItems(typeNames,
                                     new DialogInterface.OnClickListener() {
 
                                         @Override
@@ -324,7 +324,7 @@ public class PayRealNameActivity extends BaseActivity {
                                                 DialogInterface dialog,
                                                 int which) {
                                             // 获取点击的条目
-                                            tvCertType.setText(strArr[which]);
+                                            tvCertType.setText(typeNames[which]);
                                             // Reads the list captured by the callback, so the type
                                             // matches the label shown even if later requests
                                             // return other data.

@@ -424,14 +424,14 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
         } else if (view.getId() == R.id.et_cert_sex) {
             if (goodsJson.isEmpty() && freightJson.isEmpty())
                 return;
-            final String[] strArr = new String[]{"男", "女"};
+            final String[] sexes = new String[]{"男", "女"};
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("性别：");
-            builder.setItems(strArr, new DialogInterface.OnClickListener() {
+            builder.setItems(sexes, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    etCertSex.setText(strArr[which]);
+                    etCertSex.setText(sexes[which]);
                 }
             });
             builder.setCancelable(false);
@@ -440,16 +440,16 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             if (goodsJson.isEmpty() && freightJson.isEmpty())
                 return;
             if (typeBeanList.size() > 0) {
-                String[] strArr = new String[typeBeanList.size()];
+                String[] typeNames = new String[typeBeanList.size()];
                 for (int i = 0; i < typeBeanList.size(); i++) {
-                    strArr[i] = typeBeanList.get(i).getName();
+                    typeNames[i] = typeBeanList.get(i).getName();
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("证件类型：");
-                builder.setItems(strArr, new DialogInterface.OnClickListener() {
+                builder.setItems(typeNames, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        etCertType.setText(strArr[which]);
+                        etCertType.setText(typeNames[which]);
                     }
                 });
                 builder.setCancelable(false);
