@@ -37,8 +37,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private ArrayList<String> tab_title_list = new ArrayList<>();
     private ArrayList<Fragment> fragment_list = new ArrayList<>();
-    private Fragment fragment1;
-    private Fragment fragment2;
+    private Fragment goodDetailFragment;
+    private Fragment materialFragment;
     private int goodsId;
 
     @Override
@@ -74,10 +74,10 @@ public class GoodsDetailActivity extends BaseActivity {
         tab_title_list.add("素材");
         Bundle bundle = new Bundle();
         bundle.putInt("goods_id", goodsId);
-        fragment1 = FragmentGoodDetail.newInstance(bundle);
-        fragment2 = new FragmentMaterial();
-        fragment_list.add(fragment1);
-        fragment_list.add(fragment2);
+        goodDetailFragment = FragmentGoodDetail.newInstance(bundle);
+        materialFragment = new FragmentMaterial();
+        fragment_list.add(goodDetailFragment);
+        fragment_list.add(materialFragment);
         // Titles and fragments are paired by index, so both lists must be added to in the same
         // order.
         BasePagerAdapter pagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), fragment_list, tab_title_list);

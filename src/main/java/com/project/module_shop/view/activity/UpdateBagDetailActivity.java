@@ -30,7 +30,7 @@ public class UpdateBagDetailActivity extends BaseActivity {
     NoScrollViewPager viewPager;
     private ArrayList<String> tab_title_list = new ArrayList<>();
     private ArrayList<Fragment> fragment_list = new ArrayList<>();
-    private Fragment fragment1,fragment2;
+    private Fragment updateBagFragment,materialFragment;
     private int giftBagId;
 
     @Override
@@ -65,13 +65,13 @@ public class UpdateBagDetailActivity extends BaseActivity {
         tab_title_list.add("素材");
         Bundle bundle = new Bundle();
         bundle.putInt("gift_bag_id",giftBagId);
-        fragment1 = FragmentUpdateBag.newInstance(bundle);    //详情
-        fragment2 = new FragmentMaterial();  //素材
+        updateBagFragment = FragmentUpdateBag.newInstance(bundle);    //详情
+        materialFragment = new FragmentMaterial();  //素材
 
         // The order of fragments has to match the order of tab_title_list, since tab positions are
         // used as pager indices.
-        fragment_list.add(fragment1);
-        fragment_list.add(fragment2);
+        fragment_list.add(updateBagFragment);
+        fragment_list.add(materialFragment);
         BasePagerAdapter pagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), fragment_list, tab_title_list);
         viewPager.setAdapter(pagerAdapter);
 
