@@ -139,8 +139,8 @@ public class CountryCityActivity extends BaseActivity {
             cityBeanList.add(header);
             // A group whose getList() returns null throws NullPointerException here.
             for (int j = 0; j < listCity.get(i).getList().size(); j++) {
-                AllCountryBean time = new AllCountryBean(listCity.get(i).getList().get(j));
-                cityBeanList.add(time);
+                AllCountryBean item = new AllCountryBean(listCity.get(i).getList().get(j));
+                cityBeanList.add(item);
             }
         }
 
