@@ -234,11 +234,11 @@ public class ShopWorkOrderWinActivity extends BaseShopActivity<ShopContract.Cert
                     if (!data.getGoods_list().get(0).getImages().isEmpty()) {
                         String images = data.getGoods_list().get(0).getImages();
                         String[] split = images.split(",");
-                        String split1 = split[0];
+                        String firstImage = split[0];
                         // The prefixed URL is built, but the bundle receives the bare first image
                         // path. "goods_img" is absent when the images string is empty.
-                        String s = BaseApi.getImageUrl() + split1;
-                        bundle.putString("goods_img", split1);
+                        String imageUrl = BaseApi.getImageUrl() + firstImage;
+                        bundle.putString("goods_img", firstImage);
                     }
                 }
                 bundle.putInt("goods_order_id", data.getOrder_id());
