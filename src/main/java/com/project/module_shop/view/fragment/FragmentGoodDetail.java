@@ -565,16 +565,16 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
 
 
                         //购买的规格
-                        Map<String,Object> map1 = new HashMap();
-                        map1.put("goods_spec_id",goodsSpecId);
-                        map1.put("goods_id",goodsId);
-                        map1.put("amount",number);
-                        String goodsSpecString = new Gson().toJson(map1);
+                        Map<String,Object> orderMap = new HashMap();
+                        orderMap.put("goods_spec_id",goodsSpecId);
+                        orderMap.put("goods_id",goodsId);
+                        orderMap.put("amount",number);
+                        String goodsSpecString = new Gson().toJson(orderMap);
 
-                        Map<String,Object> map2 = new HashMap();
-                        map2.put("goods_spec_id",goodsSpecId);
-                        map2.put("amount",number);
-                        String goodfreight = JSONObject.toJSONString(map2);
+                        Map<String,Object> goodsFreightMap = new HashMap();
+                        goodsFreightMap.put("goods_spec_id",goodsSpecId);
+                        goodsFreightMap.put("amount",number);
+                        String goodfreight = JSONObject.toJSONString(goodsFreightMap);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("goods_spec_id",goodsSpecString);
