@@ -302,7 +302,7 @@ public class FragmentUpdateBag extends BaseShopFragment<ShopContract.UpdateBagDe
 
             Gson gson = new Gson();
             // This JSON is built but never placed in the bundle.
-            String context = gson.toJson(orderMap);
+            String goodsSpecString = gson.toJson(orderMap);
 
             Map<String, Object> goodsFreightMap = new HashMap<>();
             goodsFreightMap.put("goods_spec_id", goodsSpecId);
