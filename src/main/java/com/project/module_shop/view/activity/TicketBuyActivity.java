@@ -184,15 +184,15 @@ public class TicketBuyActivity
         signContractUrl = dataBean.getSign_contract_url() ;
 
         //获取银行卡列表
-        List<PayOrderWayBean.DataBean.BankListBean> bankListBean = dataBean.getBank_list();
+        List<PayOrderWayBean.DataBean.BankListBean> bankList = dataBean.getBank_list();
         //获取支付方式
         List<PayOrderWayBean.DataBean.PayWayBean> payWay = dataBean.getPayWay();
 
         if (payWay != null && payWay.size() > 0) {
             addRadioButtonViewWay(payWay);
         }
-        if (bankListBean != null && bankListBean.size() > 0) {
-            addRadioButtonViewBank(bankListBean);
+        if (bankList != null && bankList.size() > 0) {
+            addRadioButtonViewBank(bankList);
         }
 
     }
