@@ -305,17 +305,17 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
         }
 
         //通过加载网络图片
-        ArrayList<String> imageViews = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
 
 
         for (int i = 0; i < result.size(); i++) {
-            imageViews.add(result.get(i).getImage());
+            images.add(result.get(i).getImage());
         }
 
         //轮播图
         banner.setAutoPlay(true).setBannerStyle(1)
 
-                .setBannerAnimation(Transformer.ScaleRight).setIndicatorGravity(6).setPages(imageViews, new CustomViewHolder()).start();
+                .setBannerAnimation(Transformer.ScaleRight).setIndicatorGravity(6).setPages(images, new CustomViewHolder()).start();
 
         banner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
