@@ -82,7 +82,7 @@ public class PaySignContractActivity extends BaseActivity {
         // If the extra is missing the URL is null and the page loads nothing.
         String certUrl = getIntent().getStringExtra("sign_url");
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(llWebView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llWebView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.icon_red_color),2)//颜色默认
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page,-1)//错误布局
