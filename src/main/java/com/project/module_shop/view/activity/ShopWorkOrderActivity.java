@@ -220,8 +220,8 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
 
     //按所选支付方式发起支付
     private void requestPayMethod(String orderNo) {
-        // Card pay needs a selected card; mini-program pay (line 219) is refused while a card is
-        // still selected, matching the checks at lines 429 to 438.
+        // Card pay needs a selected card; mini-program pay is refused while a card is still
+        // selected, matching the checks in onViewClicked.
         if (payMethod.equals("1") && !orderNo.isEmpty()) {
             if (bankListBean == null) {
                 ToastUtils.showShort("请选择或者添加银行卡");
@@ -332,9 +332,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             // from preferences.
             SPUtil.put(this, SPKey.SP_ORDER_ID, orderId);
             SPUtil.put(this, SPKey.SP_ORDER_TYPE, "3");
-            IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-            if (mIMyProvider != null) {
-                mIMyProvider.goOrderPaySuccessActivity(this);
+            IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+            if (shopProvider != null) {
+                shopProvider.goOrderPaySuccessActivity(this);
             }
             finish();
         }
@@ -352,9 +352,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 ToastUtils.showShort("支付成功");
                 SPUtil.put(this, SPKey.SP_ORDER_ID, orderId);
                 SPUtil.put(this, SPKey.SP_ORDER_TYPE, "3");
-                IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-                if (mIMyProvider != null) {
-                    mIMyProvider.goOrderPaySuccessActivity(this);
+                IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+                if (shopProvider != null) {
+                    shopProvider.goOrderPaySuccessActivity(this);
                 }
                 finish();
             }
@@ -424,14 +424,14 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
         } else if (view.getId() == R.id.et_cert_sex) {
             if (goodsJson.isEmpty() && freightJson.isEmpty())
                 return;
-            final String[] strArr = new String[]{"男", "女"};
+            final String[] sexes = new String[]{"男", "女"};
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("性别：");
-            builder.setItems(strArr, new DialogInterface.OnClickListener() {
+            builder.setItems(sexes, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    etCertSex.setText(strArr[which]);
+                    etCertSex.setText(sexes[which]);
                 }
             });
             builder.setCancelable(false);
@@ -440,16 +440,16 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             if (goodsJson.isEmpty() && freightJson.isEmpty())
                 return;
             if (typeBeanList.size() > 0) {
-                String[] strArr = new String[typeBeanList.size()];
+                String[] typeNames = new String[typeBeanList.size()];
                 for (int i = 0; i < typeBeanList.size(); i++) {
-                    strArr[i] = typeBeanList.get(i).getName();
+                    typeNames[i] = typeBeanList.get(i).getName();
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("证件类型：");
-                builder.setItems(strArr, new DialogInterface.OnClickListener() {
+                builder.setItems(typeNames, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        etCertType.setText(strArr[which]);
+                        etCertType.setText(typeNames[which]);
                     }
                 });
                 builder.setCancelable(false);
@@ -492,15 +492,15 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             //去银行卡页面操作
             if ("0".equals(isTrueNameAuth)) {
                 //去实名
-                IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-                if (mIMyProvider != null) {
-                    mIMyProvider.goPayRealNameActivity(this);
+                IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+                if (shopProvider != null) {
+                    shopProvider.goPayRealNameActivity(this);
                 }
             } else if ("1".equals(isTrueNameAuth)) {
                 //已实名跳转绑定页面
-                IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-                if (mIMyProvider != null) {
-                    mIMyProvider.goPayBindBankActivity(this);
+                IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+                if (shopProvider != null) {
+                    shopProvider.goPayBindBankActivity(this);
                 }
             }
         }
@@ -542,11 +542,11 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             radioButton.setText(payWayBean.getName());
             radioButton.setId(count);
             // Adding 0.5 rounds the dimension to the nearest pixel instead of truncating.
-            RadioGroup.LayoutParams RB = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
             //外边距（Margin）是控制控件与控件之间的距离
-            RB.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
+            params.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
             //添加到单选组
-            payWayChoose.addView(radioButton, RB);
+            payWayChoose.addView(radioButton, params);
             count++;
             //点击时选中
             radioButton.setOnClickListener(new View.OnClickListener() {
@@ -584,9 +584,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             ToastUtils.showShort("支付成功");
             SPUtil.put(this, SPKey.SP_ORDER_ID, orderId);
             SPUtil.put(this, SPKey.SP_ORDER_TYPE, "3");
-            IShopProvider mIMyProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-            if (mIMyProvider != null) {
-                mIMyProvider.goOrderPaySuccessActivity(this);
+            IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+            if (shopProvider != null) {
+                shopProvider.goOrderPaySuccessActivity(this);
             }
             finish();
         }
@@ -629,11 +629,11 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             radioButton.setText(bankListBean.getBank_name() + "(尾号" + newCardNum + ")");
             //记录当前id
             radioButton.setId(count);
-            RadioGroup.LayoutParams RB = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
             //外边距（Margin）是控制控件与控件之间的距离
-            RB.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
+            params.setMargins(DensityUtils.dp2px(this, 10), 0, DensityUtils.dp2px(this, 10), 0);
             //添加到单选组
-            payBankChoose.addView(radioButton, RB);
+            payBankChoose.addView(radioButton, params);
             count++;
             //长按删除银行卡
             radioButton.setOnLongClickListener(new View.OnLongClickListener() {
@@ -686,7 +686,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
         }
         //首次加载时，默认首个选中
         payBankChoose.check(0);
-        // Setting the selection in code at line 641 fires no listener yet, since it is attached
+        // Setting the selection in code just above fires no listener yet, since it is attached
         // below, so the default card must be recorded by hand; without this line bankListBean
         // would stay null and pay would be refused.
         bankListBean = bankListBeans.get(0);

@@ -93,21 +93,21 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
     RelativeLayout rl_experience_two;
     @BindView(R2.id.ll_experience)
     LinearLayout ll_experience;
-    @BindView(2131427545)
+    @BindView(R2.id.glideImageViewBig1)
     GlideImageView glideImageViewBig1;
-    @BindView(2131427546)
+    @BindView(R2.id.glideImageViewBig2)
     GlideImageView glideImageViewBig2;
-    @BindView(2131427528)
+    @BindView(R2.id.experience_user_head1)
     GlideImageView experience_user_head1;
-    @BindView(2131427529)
+    @BindView(R2.id.experience_user_head2)
     GlideImageView experience_user_head2;
-    @BindView(2131427525)
+    @BindView(R2.id.experience_content1)
     TextView experience_content1;
-    @BindView(2131427526)
+    @BindView(R2.id.experience_content2)
     TextView experience_content2;
-    @BindView(2131427530)
+    @BindView(R2.id.experience_user_name1)
     TextView experience_user_name1;
-    @BindView(2131427531)
+    @BindView(R2.id.experience_user_name2)
     TextView experience_user_name2;
     @BindView(R2.id.rl_comments_two)
     RelativeLayout  rl_comments_two;
@@ -115,17 +115,17 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
     LinearLayout ll_comments;
     @BindView(R2.id.tv_comments_num)
     TextView tv_comments_num;
-    @BindView(2131427460)
+    @BindView(R2.id.comments_user_head1)
     GlideImageView  comments_user_head1;
-    @BindView(2131427461)
+    @BindView(R2.id.comments_user_head2)
     GlideImageView  comments_user_head2;
-    @BindView(2131427464)
+    @BindView(R2.id.comments_user_text1)
     TextView        comments_user_text1;
-    @BindView(2131427465)
+    @BindView(R2.id.comments_user_text2)
     TextView        comments_user_text2;
-    @BindView(2131427462)
+    @BindView(R2.id.comments_user_name1)
     TextView        comments_user_name1;
-    @BindView(2131427463)
+    @BindView(R2.id.comments_user_name2)
     TextView        comments_user_name2;
 
     //获得商品的id
@@ -565,16 +565,16 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
 
 
                         //购买的规格
-                        Map<String,Object> map1 = new HashMap();
-                        map1.put("goods_spec_id",goodsSpecId);
-                        map1.put("goods_id",goodsId);
-                        map1.put("amount",number);
-                        String goodsSpecString = new Gson().toJson(map1);
+                        Map<String,Object> orderMap = new HashMap();
+                        orderMap.put("goods_spec_id",goodsSpecId);
+                        orderMap.put("goods_id",goodsId);
+                        orderMap.put("amount",number);
+                        String goodsSpecString = new Gson().toJson(orderMap);
 
-                        Map<String,Object> map2 = new HashMap();
-                        map2.put("goods_spec_id",goodsSpecId);
-                        map2.put("amount",number);
-                        String goodfreight = JSONObject.toJSONString(map2);
+                        Map<String,Object> goodsFreightMap = new HashMap();
+                        goodsFreightMap.put("goods_spec_id",goodsSpecId);
+                        goodsFreightMap.put("amount",number);
+                        String goodfreight = JSONObject.toJSONString(goodsFreightMap);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("goods_spec_id",goodsSpecString);
