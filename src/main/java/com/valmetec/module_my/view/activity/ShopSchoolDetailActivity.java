@@ -26,6 +26,7 @@ import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.utils.ImageGetterUtils;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.valmetec.module_my.R;
+import com.valmetec.module_my.R2;
 import com.valmetec.module_my.base.BaseModule;
 import com.valmetec.module_my.module.SchoolDetailBean;
 
@@ -52,19 +53,19 @@ import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
  */
 public class ShopSchoolDetailActivity extends BaseActivity {
 
-    @BindView(2131428252)
+    @BindView(R2.id.video_player)
     VideoPlayer videoPlayer;
-    @BindView(2131428118)
+    @BindView(R2.id.tv_detail_name)
     TextView tvDetailName;
-    @BindView(2131428119)
+    @BindView(R2.id.tv_detail_time)
     TextView tvDetailTime;
-    @BindView(2131428117)
+    @BindView(R2.id.tv_detail_desc)
     TextView tvDetailDesc;
-    @BindView(2131427796)
+    @BindView(R2.id.myTitleBar)
     TitleBar myTitleBar;
-    @BindView(2131427703)
+    @BindView(R2.id.ll_video)
     LinearLayout llVideo;
-    @BindView(2131428264)
+    @BindView(R2.id.web)
     WebView web;
 
     @Override

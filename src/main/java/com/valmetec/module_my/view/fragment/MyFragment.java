@@ -66,7 +66,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
     TextView myInfoYaoqingma;
     @BindView(R2.id.my_info_tuijianren)
     TextView myInfoTuijianren;
-    @BindView(2131427808)
+    @BindView(R2.id.my_get_moeny_info)
     TextView myGetMoenyInfo;
     @BindView(R2.id.tv_teacher_service)
     TextView tvTeacherService;
@@ -76,11 +76,11 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
     TextView tvApplyZhu;
     @BindView(R2.id.tv_member_zhu)
     TextView tvMemberZhu;
-    @BindView(2131427660)
+    @BindView(R2.id.last_month_settlement_price)
     TextView lastMonthSettlementPrice;
-    @BindView(2131427791)
+    @BindView(R2.id.month_forecast_price)
     TextView monthForecastPrice;
-    @BindView(2131427792)
+    @BindView(R2.id.month_settlement_price)
     TextView monthSettlementPrice;
     @BindView(R2.id.iv_info_level)
     ImageView ivInfoLevel;
