@@ -39,7 +39,7 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
         helper.addOnClickListener(R.id.look_my_pay);
         helper.addOnClickListener(R.id.look_my_ticket);
         helper.addOnClickListener(R.id.member_cancel);
-        GlideImageView glideImageView = (GlideImageView) helper.getView(R.id.glideImageView);
+        GlideImageView glideImageView = helper.getView(R.id.glideImageView);
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             // Only the first cover image is loaded. With no covers, the view keeps whatever a
             // recycled row loaded before.

@@ -243,8 +243,8 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
             if (win != null) {
                 win.setWindowAnimations(R.style.dialog_style);
                 win.setContentView(R.layout.dialog_refund_cancel);
-                final TextView sure = (TextView) win.findViewById(R.id.sure);
-                final TextView cancel = (TextView) win.findViewById(R.id.cancel);
+                final TextView sure = win.findViewById(R.id.sure);
+                final TextView cancel = win.findViewById(R.id.cancel);
                 sure.setOnClickListener(closelistenter);
                 cancel.setOnClickListener(canclelisten);
 
@@ -268,8 +268,8 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
                 win.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 win.setWindowAnimations(R.style.dialog_style);
                 win.setContentView(R.layout.dialog_delivery_cancel);
-                final TextView sure = (TextView) win.findViewById(R.id.sure);
-                final TextView cancel = (TextView) win.findViewById(R.id.cancel);
+                final TextView sure = win.findViewById(R.id.sure);
+                final TextView cancel = win.findViewById(R.id.cancel);
                 tvDeliveryBtn = win.findViewById(R.id.tv_delivery_btn);
                 etDeliveryNo = win.findViewById(R.id.et_delivery_no);
                 sure.setOnClickListener(closelistenter);

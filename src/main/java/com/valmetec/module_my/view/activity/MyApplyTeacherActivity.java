@@ -352,7 +352,7 @@ public class MyApplyTeacherActivity extends BaseActivity {
             if (window != null) {
                 window.setWindowAnimations(R.style.dialog_style);
                 window.setContentView(R.layout.dialog_apply_style);
-                RoundTextView confirm = (RoundTextView) window.findViewById(R.id.confirm);
+                RoundTextView confirm = window.findViewById(R.id.confirm);
                 confirm.setOnClickListener(listener);
             }
             // Only the confirm button, which runs the given listener, leaves the dialog by touch.

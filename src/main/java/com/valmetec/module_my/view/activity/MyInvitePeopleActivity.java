@@ -84,7 +84,7 @@ public class MyInvitePeopleActivity extends BaseMyInfoActivity implements MyInfo
         myTitleBar.setTitle("邀请新人");
         myTitleBar.setImmersive(true);
 
-        String bg = (String) SPUtils.getInstance().getString("bg");
+        String bg = SPUtils.getInstance().getString("bg");
         inviteBg.load(bg);
 
 
