@@ -328,54 +328,54 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
         // returns null. This method handles only the ids listed in @OnClick; other ids are
         // ignored.
         if (view.getId() == R.id.my_info_head) {
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyInfoActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyInfoActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_month_forecast) {//本月预估
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyReportActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyReportActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_month_settlement) {//本月结算
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyReportActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyReportActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_last_month_settlement) {//上月结算
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyReportActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyReportActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_earnings_report) {//收益报表
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyReportActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyReportActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_order_data) {//订单数据
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyOrderInfoActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyOrderInfoActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_team_fen) {//团队分销
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyTeamFenActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyTeamFenActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_invite_new) {//邀请新人
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyInviteActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyInviteActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_draw_money) {//提现
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goToMyAccountActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goToMyAccountActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_my_class) {//我的课程
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goMyClassActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goMyClassActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_my_study_time) {//时间管理
             // Time management opens only after the profile has loaded, because it needs the avatar
             // and nickname.
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
                 if (userInfoBean != null) {
                     String avatar = userInfoBean.getAvatar();
                     String nikeName = userInfoBean.getNickname();
-                    fragment.goMyStudyTimeActivity(getHoldingActivity(), avatar, nikeName);
+                    provider.goMyStudyTimeActivity(getHoldingActivity(), avatar, nikeName);
                 }
             }
         } else if (view.getId() == R.id.tv_teacher_service) {//老师服务
@@ -387,31 +387,31 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             if (userInfoBean.getLecturer() == null  || (userInfoBean.getLecturer() != null && userInfoBean.getLecturer().getStatus_text().equals("failed"))) {
                 ToastUtils.showShort("您还不是讲师，请申请");
             } else {
-                IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-                if (fragment != null) {
+                IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+                if (provider != null) {
                     if (userInfoBean != null) {
                         String avatar = userInfoBean.getAvatar();
                         // Unlike the other screens, the name passed here is taken from the
                         // displayed text, which is the real name when one exists.
                         String nikeName = myInfoName.getText().toString().trim();
                         int is_lecturer = userInfoBean.getIs_lecturer();
-                        fragment.goMyTeacherServiceActivity(getHoldingActivity(), avatar, nikeName , is_lecturer);
+                        provider.goMyTeacherServiceActivity(getHoldingActivity(), avatar, nikeName , is_lecturer);
                     }
                 }
             }
         } else if (view.getId() == R.id.tv_my_apply_teacher) {//申请老师
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goMyApplyTeacherActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goMyApplyTeacherActivity(getHoldingActivity());
         } else if (view.getId() == R.id.tv_member_apply) {//已审核会员
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
             // Reviewed members open with argument 0 and pending members with argument 2.
-            if (fragment != null)
-                fragment.goMyMemberActivity(getHoldingActivity(), 0);
+            if (provider != null)
+                provider.goMyMemberActivity(getHoldingActivity(), 0);
         } else if (view.getId() == R.id.tv_wait_member) {//待审核会员
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null)
-                fragment.goMyMemberActivity(getHoldingActivity(), 2);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null)
+                provider.goMyMemberActivity(getHoldingActivity(), 2);
         } else if (view.getId() == R.id.tv_member_zhu) {//主办方服务
             if(userInfoBean == null){
                 return;
@@ -421,52 +421,52 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             if (userInfoBean.getSponsor() == null || (userInfoBean.getSponsor() != null && "failed".equals(userInfoBean.getSponsor().getStatus()))) {//校验数据状态
                 ToastUtils.showShort("您还不是主办方，请申请");
             } else {
-                IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-                if (fragment != null) {
+                IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+                if (provider != null) {
                     if (userInfoBean != null) {
                         String avatar = userInfoBean.getAvatar();
                         String nikeName = userInfoBean.getNickname();
                         int is_sponsor = userInfoBean.getIs_sponsor();
-                        fragment.goMyMainServiceActivity(getHoldingActivity(), avatar, nikeName , is_sponsor );
+                        provider.goMyMainServiceActivity(getHoldingActivity(), avatar, nikeName , is_sponsor );
                     }
                 }
             }
         } else if (view.getId() == R.id.tv_apply_zhu) {//申请主办方
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goMyApplyZhuActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goMyApplyZhuActivity(getHoldingActivity());
             }
         } else if (view.getId() == R.id.tv_wait_pay) {//待付款
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
                 // The order list opens with its argument set by the entry tapped: pending payment
                 // 1, pending shipment 2, pending review 3, after-sales 4, and "more" 0.
-                fragment.goToMyOrderDataActivity(getHoldingActivity(), 1);
+                provider.goToMyOrderDataActivity(getHoldingActivity(), 1);
             }
         } else if (view.getId() == R.id.tv_wait_huo) {//待发货
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goToMyOrderDataActivity(getHoldingActivity(), 2);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goToMyOrderDataActivity(getHoldingActivity(), 2);
             }
         } else if (view.getId() == R.id.tv_wait_ping) {//待评论
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goToMyOrderDataActivity(getHoldingActivity(), 3);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goToMyOrderDataActivity(getHoldingActivity(), 3);
             }
         } else if (view.getId() == R.id.tv_wait_after) {//售后
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goToMyOrderDataActivity(getHoldingActivity(), 4);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goToMyOrderDataActivity(getHoldingActivity(), 4);
             }
         } else if (view.getId() == R.id.my_order_more) {//更多
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goToMyOrderDataActivity(getHoldingActivity(), 0);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goToMyOrderDataActivity(getHoldingActivity(), 0);
             }
         } else if (view.getId() == R.id.tv_tool_kefu) {//在线客服
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goWebViewActivity(getHoldingActivity(), 1);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goWebViewActivity(getHoldingActivity(), 1);
             }
 
         } else if (view.getId() == R.id.tv_tool_order) {//售后工单
@@ -474,53 +474,53 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             // reads userInfoBean without a null check, so the profile must have loaded before the
             // entry is tapped.
             String device_id = (String) SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID,"");
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goMyRepairOrderActivity(getHoldingActivity(), userInfoBean.getWork_order_url() + device_id);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goMyRepairOrderActivity(getHoldingActivity(), userInfoBean.getWork_order_url() + device_id);
             }
 
         } else if (view.getId() == R.id.tv_tool_camera) {//认证中心
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goMyCertificateActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goMyCertificateActivity(getHoldingActivity());
             }
 
         } else if (view.getId() == R.id.tv_tool_vip) {//课程升级包
             // The course upgrade pack lives in the home module, so it goes through IHomeProvider
             // rather than IMyProvider.
-            IHomeProvider fragment = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goToCourseUpdateBagActivity(getHoldingActivity());
+            IHomeProvider provider = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
+            if (provider != null) {
+                provider.goToCourseUpdateBagActivity(getHoldingActivity());
             }
         } else if (view.getId() == R.id.tv_tool_school) {//校服专区
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goMyShopSchoolActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goMyShopSchoolActivity(getHoldingActivity());
             }
 
         } else if (view.getId() == R.id.tv_tool_about) {//关于我们
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goAboutMyActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goAboutMyActivity(getHoldingActivity());
             }
 
         } else if (view.getId() == R.id.tv_tool_address) {//收货地址
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goMyAddressListActivity(getHoldingActivity(),false);
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goMyAddressListActivity(getHoldingActivity(),false);
             }
 
         } else if (view.getId() == R.id.tv_tool_wife) {//我的配偶
-            IMyProvider fragment = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goMyWifeActivity(getHoldingActivity());
+            IMyProvider provider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
+            if (provider != null) {
+                provider.goMyWifeActivity(getHoldingActivity());
             }
 
         } else if (view.getId() == R.id.tv_tool_work) {//我的作业
             // Homework is opened through the shop module's provider.
-            IShopProvider fragment = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
-            if (fragment != null) {
-                fragment.goGoodsWorkActivity(getHoldingActivity());
+            IShopProvider provider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
+            if (provider != null) {
+                provider.goGoodsWorkActivity(getHoldingActivity());
             }
 
         } else if (view.getId() == R.id.tv_copy) {//复制邀请码
