@@ -257,14 +257,14 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
      * Returns true only when the first time is strictly later than the second. Equal times give
      * false. Both strings must match "yyyy-MM-dd HH:mm:ss".
      */
-    public static boolean isDateOneBigger(String str, String str1) {
+    public static boolean isDateOneBigger(String firstTime, String secondTime) {
         boolean isBigger = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dt = null;
         Date dt1 = null;
         try {
-            dt = sdf.parse(str);
-            dt1 = sdf.parse(str1);
+            dt = sdf.parse(firstTime);
+            dt1 = sdf.parse(secondTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
