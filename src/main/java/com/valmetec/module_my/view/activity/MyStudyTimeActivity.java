@@ -146,14 +146,14 @@ public class MyStudyTimeActivity extends BaseActivity {
     }
 
     /**
-     * Appends cc seconds to time in the largest fitting unit, with two-digit padded fields. For
+     * Appends seconds to time in the largest fitting unit, with two-digit padded fields. For
      * example, 75 gives "01分钟15秒", 3725 gives "01小时02分钟05秒", and 5 gives "05秒".
      */
-    private StringBuilder getStringTime(String time, int cc) {
+    private StringBuilder getStringTime(String time, int seconds) {
         StringBuilder timeStr = new StringBuilder(time);
-        timeStr.append(cc < 60 ? cc == 0 ? "0秒" : String.format("%02d秒", cc % 60) :
-                cc < 3600 ? String.format("%02d分钟%02d秒", cc / 60, cc % 60) :
-                        String.format("%02d小时%02d分钟%02d秒", cc / 3600, cc % 3600 / 60, cc % 60));
+        timeStr.append(seconds < 60 ? seconds == 0 ? "0秒" : String.format("%02d秒", seconds % 60) :
+                seconds < 3600 ? String.format("%02d分钟%02d秒", seconds / 60, seconds % 60) :
+                        String.format("%02d小时%02d分钟%02d秒", seconds / 3600, seconds % 3600 / 60, seconds % 60));
         return timeStr;
     }
 
