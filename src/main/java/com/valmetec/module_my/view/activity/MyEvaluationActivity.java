@@ -107,14 +107,14 @@ public class MyEvaluationActivity extends BaseActivity implements MyInfoContract
     private void initLister() {
         radioGroupPing.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Maps the three radio options to the scores "5", "3" and "0"; an unknown id
                 // leaves the previous score.
-                if (i == R.id.radio0) {
+                if (checkedId == R.id.radio0) {
                     zongPing = "5";
-                } else if (i == R.id.radio1) {
+                } else if (checkedId == R.id.radio1) {
                     zongPing = "3";
-                } else if (i == R.id.radio2) {
+                } else if (checkedId == R.id.radio2) {
                     zongPing = "0";
                 }
             }
