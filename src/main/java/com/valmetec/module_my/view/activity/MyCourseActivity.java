@@ -147,8 +147,8 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
     @Override
     protected void initData() {
         // A missing user id is sent as -1.
-        int understandUserId = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
-        getMvpPresenter().requestCourseList(understandUserId, page, pagesize);
+        int userId = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
+        getMvpPresenter().requestCourseList(userId, page, pagesize);
     }
 
     @Override
