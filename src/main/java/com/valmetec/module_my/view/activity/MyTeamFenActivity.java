@@ -168,9 +168,9 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
     // A null result leaves the tab bar empty. The first request still used groupId 1.
     if (result==null)return;
     for (int i = 0; i < result.size(); i++) {
-      TabLayout.Tab text = tabLayout.newTab()
+      TabLayout.Tab tab = tabLayout.newTab()
           .setText(result.get(i).getName());
-      tabLayout.addTab(text);
+      tabLayout.addTab(tab);
     }
     TabLayout.Tab tabAt = tabLayout.getTabAt(0);
     // The listener is attached after the tabs are added, so selecting the first tab during the
