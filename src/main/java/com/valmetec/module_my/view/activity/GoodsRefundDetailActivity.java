@@ -291,33 +291,33 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
     }
 
     @Override
-    public void refundDetailData(final RefundDetailBean.DataBean beanList) {
-        if (beanList == null) {
+    public void refundDetailData(final RefundDetailBean.DataBean bean) {
+        if (bean == null) {
             return;
         }
-        data = beanList;
+        data = bean;
         // Only the first goods entry and the first comma-separated image are shown. The list is
         // assumed to hold at least one item with non-null images.
-        String[] arr = beanList.getGoods().get(0).getImages().split(",");
+        String[] arr = bean.getGoods().get(0).getImages().split(",");
         glideImageView.load(arr[0],R.drawable.my_info_bg,5);
-        orderRefundName.setText(beanList.getGoods().get(0).getGoods_name());
-        orderRefundPrice.setText("¥ " + beanList.getRefund_sum());
-        orderRefundNum.setText("共" + beanList.getGoods().get(0).getTotal_num() + "件");
-        refundType.setText(beanList.getType());
-        refundCause.setText(beanList.getReason());
-        refundPrice.setText("¥ " + beanList.getRefund_sum());
-        refundContent.setText(beanList.getRemark());
-        refundTime.setText(beanList.getCreated_at());
-        refundNo.setText(beanList.getRefund_sn());
+        orderRefundName.setText(bean.getGoods().get(0).getGoods_name());
+        orderRefundPrice.setText("¥ " + bean.getRefund_sum());
+        orderRefundNum.setText("共" + bean.getGoods().get(0).getTotal_num() + "件");
+        refundType.setText(bean.getType());
+        refundCause.setText(bean.getReason());
+        refundPrice.setText("¥ " + bean.getRefund_sum());
+        refundContent.setText(bean.getRemark());
+        refundTime.setText(bean.getCreated_at());
+        refundNo.setText(bean.getRefund_sn());
         // For "仅退款" no return address or shipping info is shown, whatever the status.
-        if(beanList.getType().equals("仅退款")){
+        if(bean.getType().equals("仅退款")){
             llAddress.setVisibility(View.GONE);
             refundDeliveryInfo.setVisibility(View.GONE);
             refundAddress.setVisibility(View.INVISIBLE);
         }
         // The status codes run from "10" to "60". An unmatched code leaves the layout's default
         // visibility.
-        switch (beanList.getStatus()) {
+        switch (bean.getStatus()) {
             case "10":
                 orderRefundState.setText("请等待卖家处理");
                 llRefundApply.setVisibility(View.VISIBLE);
@@ -334,20 +334,20 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
-                                    setTime(beanList.getFree_time());
+                                    setTime(bean.getFree_time());
                                 }
                             });
 
                 break;
             case "20":
                 orderRefundState.setText("卖家已同意，请填写物流单号");
-                orderRefundTime.setText(beanList.getUpdated_at());
+                orderRefundTime.setText(bean.getUpdated_at());
                 llRefundApply.setVisibility(View.GONE);
                 llRefundContent.setVisibility(View.GONE);
                 llDeliveryOrder.setVisibility(View.VISIBLE);
 
-                refundAddress.setText(beanList.getBusiness_address());
-                refundNote.setText(beanList.getBusiness_remark());
+                refundAddress.setText(bean.getBusiness_address());
+                refundNote.setText(bean.getBusiness_remark());
 
                 break;
             case "30":
@@ -358,12 +358,12 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
                 llDeliveryOrder.setVisibility(View.VISIBLE);
                 llBtnApply.setVisibility(View.GONE);
 
-                refundAddress.setText(beanList.getBusiness_address());
-                refundNote.setText(beanList.getBusiness_remark());
+                refundAddress.setText(bean.getBusiness_address());
+                refundNote.setText(bean.getBusiness_remark());
                 break;
             case "40":
                 orderRefundState.setText("退款关闭");
-                orderRefundTime.setText(beanList.getUpdated_at());
+                orderRefundTime.setText(bean.getUpdated_at());
                 llRefundApply.setVisibility(View.GONE);
                 llRefundContent.setVisibility(View.VISIBLE);
                 llDeliveryOrder.setVisibility(View.GONE);
@@ -381,19 +381,19 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
             case "60":
                 orderRefundState.setText("退款成功");
                 orderRefundTime.setVisibility(View.VISIBLE);
-                orderRefundTime.setText(beanList.getUpdated_at());
+                orderRefundTime.setText(bean.getUpdated_at());
                 llRefundApply.setVisibility(View.GONE);
                 llRefundContent.setVisibility(View.GONE);
                 llDeliveryOrder.setVisibility(View.GONE);
 
-                refundAddress.setText(beanList.getBusiness_address());
+                refundAddress.setText(bean.getBusiness_address());
                 break;
         }
     }
 
     @Override
-    public void refundCancelState(RefundSubmitBean.DataBean beanList) {
-        if (beanList == null) {
+    public void refundCancelState(RefundSubmitBean.DataBean bean) {
+        if (bean == null) {
             return;
         }
         // This updates the screen locally to the closed state with the device's current time,
@@ -411,7 +411,7 @@ public class GoodsRefundDetailActivity extends BaseMyInfoActivity<MyInfoContract
     }
 
     @Override
-    public void refundExpress(RefundSubmitBean.DataBean beanList) {
+    public void refundExpress(RefundSubmitBean.DataBean bean) {
         orderRefundState.setText("买家已发货");
         orderRefundTime.setText("卖家收货后处理");
         llRefundApply.setVisibility(View.GONE);
