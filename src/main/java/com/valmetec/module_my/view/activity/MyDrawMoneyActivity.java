@@ -137,10 +137,10 @@ public class MyDrawMoneyActivity extends BaseActivity {
                         }
                         // Fee is amount times the stored rate, rounded half-up to cents, e.g. 100
                         // at rate 0.006 gives 0.6 and 33.33 at 0.006 gives 0.2.
-                        double v = money * withdrawFee;
-                        BigDecimal b = new BigDecimal(v);
-                        double v1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                        tvWithdrawFee.setText("手续费" + v1 + "元");
+                        double fee = money * withdrawFee;
+                        BigDecimal feeDecimal = new BigDecimal(fee);
+                        double roundedFee = feeDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        tvWithdrawFee.setText("手续费" + roundedFee + "元");
                     } else {
                         tvWithdrawFee.setText("手续费0元");
                     }
