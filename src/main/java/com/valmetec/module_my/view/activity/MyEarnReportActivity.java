@@ -104,16 +104,16 @@ public class MyEarnReportActivity extends BaseMyInfoActivity<MyInfoContract.Repo
         TabLayout.Tab my_tab1 = tabLayout.newTab();
         View view = LayoutInflater.from(this).inflate(R.layout.tab_style_earnings, null);
         tvMoney1 = view.findViewById(R.id.tv_earn_money);
-        TextView viewById = view.findViewById(R.id.tv_earn_name);
-        viewById.setText("商品佣金");
+        TextView tvName1 = view.findViewById(R.id.tv_earn_name);
+        tvName1.setText("商品佣金");
         my_tab1.setCustomView(view);
 
 
         TabLayout.Tab my_tab2 = tabLayout.newTab();
         View view2 = LayoutInflater.from(this).inflate(R.layout.tab_style_earnings, null);
         tvMoney2 = view2.findViewById(R.id.tv_earn_money);
-        TextView viewById2 = view2.findViewById(R.id.tv_earn_name);
-        viewById2.setText("研修费分成");
+        TextView tvName2 = view2.findViewById(R.id.tv_earn_name);
+        tvName2.setText("研修费分成");
         my_tab2.setCustomView(view2);
 
         // Tabs are added and tab 0 selected before the selection listener is attached, so this
