@@ -69,25 +69,25 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
                 // That hour is an entry window before the conference itself begins.
                 if (isDateOneBigger(beforeOneHourToNowDate, todayDate)) {
                     helper.setText(R.id.video_state, "直播还未开始");
-                    TextView viewById = helper.getView(R.id.video_state);
-                    viewById.setEnabled(false);
-                    viewById.setTextColor(Color.parseColor("#FF3333"));
-                    viewById.setBackgroundColor(Color.parseColor("#E3E3E3"));
+                    TextView videoState = helper.getView(R.id.video_state);
+                    videoState.setEnabled(false);
+                    videoState.setTextColor(Color.parseColor("#FF3333"));
+                    videoState.setBackgroundColor(Color.parseColor("#E3E3E3"));
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.video_start_no);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    viewById.setCompoundDrawables(drawable, null, null, null);
+                    videoState.setCompoundDrawables(drawable, null, null, null);
                 } else if (isDateOneBigger(DateUtil.getTodayDate("yyyy-MM-dd HH:mm:ss"), beforeOneHourToNowDate(startTime)) && isDateOneBigger(endTime, DateUtil.getTodayDate("yyyy-MM-dd HH:mm:ss"))) {
                     helper.setText(R.id.video_state, "正在进行直播...");
-                    TextView viewById = helper.getView(R.id.video_state);
-                    viewById.setEnabled(true);
-                    viewById.setTextColor(Color.parseColor("#FFFFFF"));
-                    viewById.setBackgroundColor(Color.parseColor("#80000000"));
+                    TextView videoState = helper.getView(R.id.video_state);
+                    videoState.setEnabled(true);
+                    videoState.setTextColor(Color.parseColor("#FFFFFF"));
+                    videoState.setBackgroundColor(Color.parseColor("#80000000"));
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.video_start_ing);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    viewById.setCompoundDrawables(drawable, null, null, null);
+                    videoState.setCompoundDrawables(drawable, null, null, null);
                     // The listener is set only in the live branch. The other branches disable the
                     // view, so a recycled view that kept this listener does not fire.
-                    viewById.setOnClickListener(new View.OnClickListener() {
+                    videoState.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             ToastUtils.showShort("进入直播");
@@ -107,13 +107,13 @@ public class MyMemberAdapter extends BaseQuickAdapter<MyMemberBean.DataBean.List
                     });
                 } else if (isDateOneBigger(DateUtil.getTodayDate("yyyy-MM-dd HH:mm:ss"), endTime)) {
                     helper.setText(R.id.video_state, "直播已经结束");
-                    TextView viewById = helper.getView(R.id.video_state);
-                    viewById.setEnabled(false);
-                    viewById.setTextColor(Color.parseColor("#666666"));
-                    viewById.setBackgroundColor(Color.parseColor("#E3E3E3"));
+                    TextView videoState = helper.getView(R.id.video_state);
+                    videoState.setEnabled(false);
+                    videoState.setTextColor(Color.parseColor("#666666"));
+                    videoState.setBackgroundColor(Color.parseColor("#E3E3E3"));
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.video_end);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    viewById.setCompoundDrawables(drawable, null, null, null);
+                    videoState.setCompoundDrawables(drawable, null, null, null);
                 }
             }
         }
