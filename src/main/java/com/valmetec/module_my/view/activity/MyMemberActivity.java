@@ -283,8 +283,8 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                         // The end time is compared with the current time as "yyyy-MM-dd HH:mm:ss"
                         // strings; a meeting whose end time has passed shows a toast instead of
                         // the confirm dialog.
-                        boolean firstTimeBoolean = MyMemberAdapter.isDateOneBigger(nowTime, data.get(position).getEnd_time());
-                        if (firstTimeBoolean){
+                        boolean liveEnded = MyMemberAdapter.isDateOneBigger(nowTime, data.get(position).getEnd_time());
+                        if (liveEnded){
                             ToastUtils.showShort("直播已结束");
                             return;
                         }
