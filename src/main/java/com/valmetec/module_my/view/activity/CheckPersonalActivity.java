@@ -131,11 +131,11 @@ public class CheckPersonalActivity extends BaseActivity {
         // Example: the search is {"sponsor_id":5} and the filter {"sponsor_id":"="}, matching each
         // key in the search with the operator of the same key.
         String searchMap = new Gson().toJson(map);
-        Map<String, String> tihuoMap = new HashMap<>();
-        tihuoMap.put("sponsor_id", "=");
-        String tihuos = new Gson().toJson(tihuoMap);
+        Map<String, String> filterMap = new HashMap<>();
+        filterMap.put("sponsor_id", "=");
+        String filters = new Gson().toJson(filterMap);
         // Only the first page of 10 is fetched, so more entries than that are not shown.
-        BaseModule.createrRetrofit().requestCheckManList(searchMap, tihuos, 1, 1, 10)
+        BaseModule.createrRetrofit().requestCheckManList(searchMap, filters, 1, 1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<CheckManBean.DataBean>>>() {

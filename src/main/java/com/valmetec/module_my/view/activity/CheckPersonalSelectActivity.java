@@ -123,10 +123,10 @@ public class CheckPersonalSelectActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("sponsor_id", sponsor_id);
         String searchMap = new Gson().toJson(map);
-        Map<String, String> tihuoMap = new HashMap<>();
-        tihuoMap.put("sponsor_id", "=");
-        String tihuos = new Gson().toJson(tihuoMap);
-        requestCheckManList(searchMap, tihuos);
+        Map<String, String> filterMap = new HashMap<>();
+        filterMap.put("sponsor_id", "=");
+        String filters = new Gson().toJson(filterMap);
+        requestCheckManList(searchMap, filters);
 
     }
 
@@ -175,10 +175,10 @@ public class CheckPersonalSelectActivity extends BaseActivity {
             // match on the phone number.
             map.put("mobile", etManName.getText().toString().trim());
             String searchMap = new Gson().toJson(map);
-            Map<String, String> tihuoMap = new HashMap<>();
-            tihuoMap.put("mobile", "LIKE");
-            String tihuos = new Gson().toJson(tihuoMap);
-            requestCheckManSearchList(searchMap, tihuos);
+            Map<String, String> filterMap = new HashMap<>();
+            filterMap.put("mobile", "LIKE");
+            String filters = new Gson().toJson(filterMap);
+            requestCheckManSearchList(searchMap, filters);
         }
     }
 
