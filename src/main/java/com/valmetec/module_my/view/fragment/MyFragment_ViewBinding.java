@@ -107,7 +107,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.myInfoName = Utils.findRequiredViewAsType(source, R.id.my_info_name, "field 'myInfoName'", TextView.class);
     target.myInfoYaoqingma = Utils.findRequiredViewAsType(source, R.id.my_info_yaoqingma, "field 'myInfoYaoqingma'", TextView.class);
     target.myInfoTuijianren = Utils.findRequiredViewAsType(source, R.id.my_info_tuijianren, "field 'myInfoTuijianren'", TextView.class);
-    target.myGetMoenyInfo = Utils.findRequiredViewAsType(source, 2131427808, "field 'myGetMoenyInfo'", TextView.class);
+    target.myGetMoenyInfo = Utils.findRequiredViewAsType(source, R.id.my_get_moeny_info, "field 'myGetMoenyInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_teacher_service, "field 'tvTeacherService' and method 'onViewClicked'");
     target.tvTeacherService = Utils.castView(view, R.id.tv_teacher_service, "field 'tvTeacherService'", TextView.class);
     view7f0b0569 = view;
@@ -144,9 +144,9 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lastMonthSettlementPrice = Utils.findRequiredViewAsType(source, 2131427660, "field 'lastMonthSettlementPrice'", TextView.class);
-    target.monthForecastPrice = Utils.findRequiredViewAsType(source, 2131427791, "field 'monthForecastPrice'", TextView.class);
-    target.monthSettlementPrice = Utils.findRequiredViewAsType(source, 2131427792, "field 'monthSettlementPrice'", TextView.class);
+    target.lastMonthSettlementPrice = Utils.findRequiredViewAsType(source, R.id.last_month_settlement_price, "field 'lastMonthSettlementPrice'", TextView.class);
+    target.monthForecastPrice = Utils.findRequiredViewAsType(source, R.id.month_forecast_price, "field 'monthForecastPrice'", TextView.class);
+    target.monthSettlementPrice = Utils.findRequiredViewAsType(source, R.id.month_settlement_price, "field 'monthSettlementPrice'", TextView.class);
     target.ivInfoLevel = Utils.findRequiredViewAsType(source, R.id.iv_info_level, "field 'ivInfoLevel'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_tool_work, "field 'tvToolWork' and method 'onViewClicked'");
     target.tvToolWork = Utils.castView(view, R.id.tv_tool_work, "field 'tvToolWork'", TextView.class);
