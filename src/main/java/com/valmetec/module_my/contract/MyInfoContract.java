@@ -113,11 +113,11 @@ public interface MyInfoContract {
      * 退款详情: the refund, its cancel, the return delivery number and the delivery companies.
      */
     interface RefundDetailView extends IBaseView {
-        void refundDetailData(com.valmetec.module_my.module.RefundDetailBean.DataBean beanList);
+        void refundDetailData(com.valmetec.module_my.module.RefundDetailBean.DataBean bean);
 
-        void refundCancelState(com.valmetec.module_my.module.RefundSubmitBean.DataBean beanList);
+        void refundCancelState(com.valmetec.module_my.module.RefundSubmitBean.DataBean bean);
 
-        void refundExpress(com.valmetec.module_my.module.RefundSubmitBean.DataBean beanList);
+        void refundExpress(com.valmetec.module_my.module.RefundSubmitBean.DataBean bean);
 
         void DeliveryCompanyData(java.util.List<com.valmetec.common.bean.DeliveryCompanyBean.DataBean> list);
 
