@@ -2,6 +2,7 @@ package com.valmetec.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -61,6 +65,22 @@ public class SplashActivityTest {
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("invite_code"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreementsLeftOpenWhenTheGuideIsDestroyedAreShownAnewOnTheNextStart() {
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        AlertDialog left = DialogUtil.getInstance().getAlertDialog();
+        first.pause().stop().destroy();
+        // What the platform does with the windows of a destroyed Activity.
+        WindowManagerGlobal.getInstance().closeAll(first.get().getActivityToken(), SplashActivity.class.getName(), "Activity");
+        ShadowLooper.idleMainLooper();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AlertDialog dialog = DialogUtil.getInstance().getAlertDialog();
+        assertNotSame(left, dialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.confirm).performClick();
+        assertNull(DialogUtil.getInstance().getAlertDialog());
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -62,11 +64,18 @@ public class GoodsApplyRefundActivityTest {
     private static void addPhotos(GoodsApplyRefundActivity a, int n) throws Exception {
         ViewGroup box = a.findViewById(R.id.zz_image_box);
         int total = box.getChildCount() - 1 + n;
+        pickPhotos(a, n);
+        await(() -> ((List<?>) MyServiceUi.field(a, "images")).size() == total);
+    }
+
+    /** Taps the photo box's add cell and answers the picker with n small files, the i-th ending in byte i. */
+    private static void pickPhotos(GoodsApplyRefundActivity a, int n) throws Exception {
+        ViewGroup box = a.findViewById(R.id.zz_image_box);
         box.getChildAt(box.getChildCount() - 1).performClick();
         ClipData clip = null;
         for (int i = 0; i < n; i++) {
             File f = File.createTempFile("pick", ".png");
-            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
             if (clip == null) clip = ClipData.newRawUri("", Uri.fromFile(f));
             else clip.addItem(new ClipData.Item(Uri.fromFile(f)));
         }
@@ -74,7 +83,6 @@ public class GoodsApplyRefundActivityTest {
         data.setClipData(clip);
         ShadowActivity shadow = Shadows.shadowOf(a);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        await(() -> ((List<?>) MyServiceUi.field(a, "images")).size() == total);
     }
 
     private static void pick(GoodsApplyRefundActivity a, int view, int item) {
@@ -113,6 +121,31 @@ public class GoodsApplyRefundActivityTest {
         a.findViewById(R.id.order_refund_submit).performClick();
         await(a::isFinishing);
         assertEquals(3, ((List<?>) Backend.get().db.find("refunds", "order_id", 106).get("images")).size());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileItUploadsIsNotSent() throws Exception {
+        GoodsApplyRefundActivity a = open();
+        pick(a, R.id.tv_select_type, 1);
+        pick(a, R.id.tv_select_cause, 1);
+        int uploads = Backend.get().uploads.size();
+        pickPhotos(a, 2);
+        ViewGroup box = a.findViewById(R.id.zz_image_box);
+        // Runs the main looper a task at a time, so no upload answer runs before the delete.
+        for (int i = 0; i < 500 && box.getChildCount() < 3; i++) {
+            if (ShadowLooper.shadowMainLooper().isIdle()) Thread.sleep(10);
+            else ShadowLooper.shadowMainLooper().runOneTask();
+        }
+        ((ViewGroup) box.getChildAt(0)).getChildAt(1).performClick();
+        await(() -> Backend.get().uploads.size() == uploads + 2);
+        MyOrderTestKit.idle();
+        a.findViewById(R.id.order_refund_submit).performClick();
+        await(a::isFinishing);
+        List<?> sent = (List<?>) Backend.get().db.find("refunds", "order_id", 106).get("images");
+        assertEquals(1, sent.size());
+        try (InputStream in = new URL((String) sent.get(0)).openStream()) {
+            assertEquals(1, in.readAllBytes()[4]);
+        }
     }
 
     @Test

@@ -22,8 +22,8 @@ import com.valmetec.router.RouterCore.IMyProvider;
 /**
  * Process-wide singleton that holds at most one AlertDialog at a time. Every show method below
  * shares the alertDialog field. If a dialog already exists, a later call only re-shows it and
- * ignores its own layout, text and listeners until cancelSureDialog, or an outside tap or the back
- * key on a cancelable dialog, clears the field.
+ * ignores its own layout, text and listeners until cancelSureDialog, an outside tap or the back
+ * key on a cancelable dialog, or the end of the Activity it was built with clears the field.
  */
 public class DialogUtil {
 
@@ -33,11 +33,28 @@ public class DialogUtil {
      */
     private static DialogUtil instance = new DialogUtil();
     /**
-     * Non-null from the moment a show method creates a dialog until cancelSureDialog dismisses it
-     * or the user cancels it. While it is set, it also keeps a reference to the Activity the
-     * dialog was built with.
+     * Non-null from the moment a show method creates a dialog until cancelSureDialog dismisses it,
+     * the user cancels it or its Activity is destroyed. While it is set, it also keeps a reference
+     * to the Activity the dialog was built with.
      */
     private AlertDialog alertDialog;
+
+    /**
+     * Clears the field once the held dialog's window is gone: dismissed, cancelled, or removed with
+     * the Activity that finished under it, so the field never keeps that Activity.
+     */
+    private final View.OnAttachStateChangeListener clearOnDetach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (alertDialog != null && alertDialog.getWindow() != null && alertDialog.getWindow().getDecorView() == v) {
+                alertDialog = null;
+            }
+        }
+    };
 
     /**
      * Clears the field when the user cancels the held dialog with an outside tap or the back key.
@@ -77,6 +94,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
 
         }
     }
@@ -94,6 +112,7 @@ public class DialogUtil {
             // builder's default content. findViewById on the window only finds these ids after
             // setContentView.
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             // With a null window, no text or listeners are set, yet the dialog is still held in
             // the field.
@@ -136,6 +155,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 // Clearing FLAG_ALT_FOCUSABLE_IM lets the EditText in the dialog bring up the soft
@@ -183,6 +203,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -220,6 +241,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -247,6 +269,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -290,6 +313,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.setView(layout).create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -325,6 +349,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.setView(layout).create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -358,6 +383,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -399,6 +425,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -469,6 +496,7 @@ public class DialogUtil {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.dialog);
             alertDialog = dialog.create();
             alertDialog.show();
+            alertDialog.getWindow().getDecorView().addOnAttachStateChangeListener(clearOnDetach);
             Window window = alertDialog.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -33,7 +33,9 @@ import com.valmetec.module_my.presenter.OrderRefundPresenter;
 import com.valmetec.router.RouterCore.IMyProvider;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 //申请退款
 @CreatePresenterAnnotation(OrderRefundPresenter.class)
@@ -76,6 +78,11 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
      * the image box. Submit sends at most the first three entries.
      */
     private List<String> images = new ArrayList<>();
+    /**
+     * Remote URL of each photo in the box by its local path, null while its upload runs. Deleting a
+     * photo removes its own URL from images, whatever order the uploads finished in.
+     */
+    private Map<String, String> uploaded = new HashMap<>();
 
 
     @Override
@@ -117,14 +124,19 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
                             // to images only when the upload callback fires. Until every upload
                             // finishes, images can be shorter than the box.
                             zzImageBox.addImage(list.get(i));
+                            uploaded.put(list.get(i), null);
                             //上传图片
                             ImageLoadUtil.getInstance().uploadFile(getThis(), list.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String localUrl, String remoteUrl) {
                                     // Uploads may complete in any order, so index i in images need
                                     // not match index i in the box. An upload that never calls
-                                    // back leaves no entry here.
-                                    images.add(remoteUrl);
+                                    // back leaves no entry here, and one whose photo was deleted
+                                    // meanwhile adds none.
+                                    if (uploaded.containsKey(localUrl)) {
+                                        uploaded.put(localUrl, remoteUrl);
+                                        images.add(remoteUrl);
+                                    }
                                 }
                             });
                         }
@@ -134,15 +146,12 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
 
             @Override
             public void onDeleteClick(int position, String fileName, String path, int imageType, String tag) {
-                // Both lists are bounds-checked separately because images can lag behind the box.
-                // Removal by position assumes the two lists are aligned, which the async uploads
-                // do not guarantee.
+                // images can lag behind the box and follow the uploads' order, so the photo's URL
+                // is found by its path, not by its position in the box.
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
-                if (position < images.size()) {
-                    images.remove(position);
-                }
+                images.remove(uploaded.remove(path));
             }
         });
 
